@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.microedition.lcdui.Display;
+
+final class GameLoop extends Thread {
+  
+  public GameLoop() {
+    WrapperMIDlet.setAlertPending(true);
+    WrapperMIDlet.setAdDismissed(false);
+    if (WrapperMIDlet.getScreen() == null) {
+      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getWrapperInstance()));
+    }
+  }
+  
+  public final void run() {
+    WrapperMIDlet.setWaitStartTime(System.currentTimeMillis());
+    Display.getDisplay(WrapperMIDlet.getWrapperInstance()).setCurrent(WrapperMIDlet.getScreen());
+    WrapperMIDlet.setStartTime(System.currentTimeMillis());
+    while (WrapperMIDlet.isAlertPending()) {
+      if (WrapperMIDlet.isRestartPending() && WrapperMIDlet.getAdSection() != null) {
+        WrapperMIDlet.clearRestartPending(false);
+        WrapperMIDlet.reloadAd();
+      }
+      if (WrapperMIDlet.isWrapperRunning() && !WrapperMIDlet.isViewOpen() && !WrapperMIDlet.isMenuReady() && WrapperMIDlet.getTimeoutSecs() != 0 && System.currentTimeMillis() - WrapperMIDlet.getWaitStartTime() > WrapperMIDlet.getTimeoutSecs() * 1000) {
+        if (WrapperMIDlet.isNoNetGraceful() || WrapperMIDlet.isStarted() || WrapperMIDlet.isPaused()) {
+          WrapperMIDlet.setAdDismissed(true);
+        } else {
+          WrapperMIDlet.showError(WrapperMIDlet.getTextBundle().getString("e1"), WrapperMIDlet.getTextBundle().getString("e2"));
+          WrapperMIDlet.setAlertPending(false);
+        }
+      }
+      if (!WrapperMIDlet.isWrappedRunning() || WrapperMIDlet.isPaused()) {
+      	if (WrapperMIDlet.getPendingKey() != 0) {
+          WrapperMIDlet.keyPressedDo();
+        }
+        if (WrapperMIDlet.getPointerY() != 0 || WrapperMIDlet.getPointerX() != 0) {
+          WrapperMIDlet.pointerReleasedDo(WrapperMIDlet.getPointerX(), WrapperMIDlet.getPointerY());
+        }
+        if (WrapperMIDlet.getScreen() != null) {
+          WrapperMIDlet.getScreen().paint(null);
+        }
+      }
+      Thread.yield();
+      try {
+        Thread.sleep(100L);
+      } catch (InterruptedException e) {}
+      if (WrapperMIDlet.isAdDismissed()) {
+        WrapperMIDlet.startWrappedApplication();
+        WrapperMIDlet.setAlertPending(false);
+      }
+      if (WrapperMIDlet.isAdSuppressed()) {
+        WrapperMIDlet.setAlertPending(false);
+      }
+    }
+    if (WrapperMIDlet.isAdSuppressed()) {
+      WrapperMIDlet.terminate();
+    }
+    WrapperMIDlet.setUpdateThread((GameLoop)null);
+  }
+}
