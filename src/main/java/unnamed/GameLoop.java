@@ -5,56 +5,56 @@ import javax.microedition.lcdui.Display;
 final class GameLoop extends Thread {
   
   public GameLoop() {
-    WrapperMIDlet.setAlertPending(true);
-    WrapperMIDlet.setAdDismissed(false);
-    if (WrapperMIDlet.getScreen() == null) {
-      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getWrapperInstance()));
+    WrapperMIDlet.setErrorShown(true);
+    WrapperMIDlet.setDimmed(false);
+    if (WrapperMIDlet.current() == null) {
+      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.instance()));
     }
   }
   
   public final void run() {
-    WrapperMIDlet.setWaitStartTime(System.currentTimeMillis());
-    Display.getDisplay(WrapperMIDlet.getWrapperInstance()).setCurrent(WrapperMIDlet.getScreen());
+    WrapperMIDlet.setT1(System.currentTimeMillis());
+    Display.getDisplay(WrapperMIDlet.instance()).setCurrent(WrapperMIDlet.current());
     WrapperMIDlet.setStartTime(System.currentTimeMillis());
-    while (WrapperMIDlet.isAlertPending()) {
-      if (WrapperMIDlet.isRestartPending() && WrapperMIDlet.getAdSection() != null) {
-        WrapperMIDlet.clearRestartPending(false);
-        WrapperMIDlet.reloadAd();
+    while (WrapperMIDlet.isErrorShown()) {
+      if (WrapperMIDlet.isRescreen() && WrapperMIDlet.getAdSection() != null) {
+        WrapperMIDlet.clearRescreen(false);
+        WrapperMIDlet.reInitAdNow();
       }
-      if (WrapperMIDlet.isWrapperRunning() && !WrapperMIDlet.isViewOpen() && !WrapperMIDlet.isMenuReady() && WrapperMIDlet.getTimeoutSecs() != 0 && System.currentTimeMillis() - WrapperMIDlet.getWaitStartTime() > WrapperMIDlet.getTimeoutSecs() * 1000) {
-        if (WrapperMIDlet.isNoNetGraceful() || WrapperMIDlet.isStarted() || WrapperMIDlet.isPaused()) {
-          WrapperMIDlet.setAdDismissed(true);
+      if (WrapperMIDlet.isWrapperStarted() && !WrapperMIDlet.isInAd() && !WrapperMIDlet.isMenu2() && WrapperMIDlet.getMaxto() != 0 && System.currentTimeMillis() - WrapperMIDlet.getT1() > WrapperMIDlet.getMaxto() * 1000) {
+        if (WrapperMIDlet.isAdReconnect() || WrapperMIDlet.isStarted() || WrapperMIDlet.isPaused()) {
+          WrapperMIDlet.setDimmed(true);
         } else {
-          WrapperMIDlet.showError(WrapperMIDlet.getTextBundle().getString("e1"), WrapperMIDlet.getTextBundle().getString("e2"));
-          WrapperMIDlet.setAlertPending(false);
+          WrapperMIDlet.showAlert(WrapperMIDlet.getTextBundle().c("e1"), WrapperMIDlet.getTextBundle().c("e2"));
+          WrapperMIDlet.setErrorShown(false);
         }
       }
-      if (!WrapperMIDlet.isWrappedRunning() || WrapperMIDlet.isPaused()) {
+      if (!WrapperMIDlet.isWrappedStarted() || WrapperMIDlet.isPaused()) {
       	if (WrapperMIDlet.getPendingKey() != 0) {
           WrapperMIDlet.keyPressedDo();
         }
-        if (WrapperMIDlet.getPointerY() != 0 || WrapperMIDlet.getPointerX() != 0) {
-          WrapperMIDlet.pointerReleasedDo(WrapperMIDlet.getPointerX(), WrapperMIDlet.getPointerY());
+        if (WrapperMIDlet.getArrowy() != 0 || WrapperMIDlet.getArrowx() != 0) {
+          WrapperMIDlet.pointerReleasedDo(WrapperMIDlet.getArrowx(), WrapperMIDlet.getArrowy());
         }
-        if (WrapperMIDlet.getScreen() != null) {
-          WrapperMIDlet.getScreen().paint(null);
+        if (WrapperMIDlet.current() != null) {
+          WrapperMIDlet.current().repaint();
         }
       }
       Thread.yield();
       try {
         Thread.sleep(100L);
       } catch (InterruptedException e) {}
-      if (WrapperMIDlet.isAdDismissed()) {
+      if (WrapperMIDlet.isDimmed()) {
         WrapperMIDlet.startWrappedApplication();
-        WrapperMIDlet.setAlertPending(false);
+        WrapperMIDlet.setErrorShown(false);
       }
-      if (WrapperMIDlet.isAdSuppressed()) {
-        WrapperMIDlet.setAlertPending(false);
+      if (WrapperMIDlet.falseFlag()) {
+        WrapperMIDlet.setErrorShown(false);
       }
     }
-    if (WrapperMIDlet.isAdSuppressed()) {
+    if (WrapperMIDlet.falseFlag()) {
       WrapperMIDlet.terminate();
     }
-    WrapperMIDlet.setUpdateThread((GameLoop)null);
+    WrapperMIDlet.setGameLoop((GameLoop)null);
   }
 }

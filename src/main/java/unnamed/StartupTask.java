@@ -8,24 +8,24 @@ import javax.microedition.lcdui.Displayable;
 final class StartupTask extends TimerTask {
   
   public final void run() {
-    WrapperMIDlet.getWrapperInstance().pauseApp();
+    WrapperMIDlet.instance().pauseApp();
     
-    WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.getWrapperInstance()));
-    WrapperMIDlet.setSavedDisplayable((Displayable)WrapperMIDlet.getDisplay().getCurrent());
-    if (WrapperMIDlet.getScreen() == null) {
-      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getWrapperInstance()));
+    WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.instance()));
+    WrapperMIDlet.setWrapperScreen((Displayable)WrapperMIDlet.currentDisplay().getCurrent());
+    if (WrapperMIDlet.current() == null) {
+      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.instance()));
     }
-    WrapperMIDlet.getMenuLabels()[0] = WrapperMIDlet.getTextBundle().getString("c");
+    WrapperMIDlet.getMenuStr()[0] = WrapperMIDlet.getTextBundle().c("c");
     
-    WrapperMIDlet.reloadAd();
+    WrapperMIDlet.reInitAdNow();
     
-    WrapperMIDlet.clearWrappedRunning(false);
-    WrapperMIDlet.setInWrapper(true);
-    WrapperMIDlet.setMenuReady(true);
-    if (WrapperMIDlet.getMenuCount() == 1) {
-      WrapperMIDlet.setMenuReady(false);
+    WrapperMIDlet.clearWrappedStarted(false);
+    WrapperMIDlet.markWrapperStarted(true);
+    WrapperMIDlet.setMenu2(true);
+    if (WrapperMIDlet.getNmenu() == 1) {
+      WrapperMIDlet.setMenu2(false);
     }
-    WrapperMIDlet.setUpdateThread(new GameLoop());
-    WrapperMIDlet.getUpdateThread().start();
+    WrapperMIDlet.setGameLoop(new GameLoop());
+    WrapperMIDlet.getGameLoop().start();
   }
 }

@@ -471,7 +471,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		WrapperMIDlet.amt = null;
 		if (WrapperMIDlet.adt != 0 && (WrapperMIDlet.adstars == 0 || WrapperMIDlet.webAdRepeat)) {
 			++WrapperMIDlet.adstars;
-			(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask((byte)0), 60000 * WrapperMIDlet.adt);
+			(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask(), 60000 * WrapperMIDlet.adt);
 		}
 	}
 
@@ -502,7 +502,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			}
 			WrapperMIDlet.trigStarts.setElementAt(new Long(System.currentTimeMillis()), index);
 		}
-		(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask((byte)0), intValue);
+		(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask(), intValue);
 	}
 
 	public static void startWrappedApplication() {
