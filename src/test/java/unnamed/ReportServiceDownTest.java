@@ -1,0 +1,18 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ReportServiceDownTest {
+
+  @Test
+  public void w7_unreachableServiceFallsBackToTheKeptSectionElsePmtest() throws Exception {
+    Phone.start(null, "AdWrap-MoreLink: none");
+    Phone.await("the fallback section", () -> "pmtest".equals(WrapperMIDlet.getAdSection()));
+    assertEquals("a link set to none hides its item", 2, WrapperMIDlet.getNmenu());
+    WrapperMIDlet.writeRecordStore(WrapperMIDlet.getAdidid(), "kept".getBytes());
+    new ReportThread("STARTAPP").run();
+    assertEquals("kept", WrapperMIDlet.getAdSection());
+  }
+}
