@@ -19,7 +19,7 @@ public class IntervalAdTest {
     long started = System.currentTimeMillis();
     GameScreen screen = Phone.mainMenu();
     Phone.action(Canvas.DOWN);
-    Thread.sleep(started + 58000 - System.currentTimeMillis());
+    Thread.sleep(Math.max(0, started + 58000 - System.currentTimeMillis()));
     assertTrue(Phone.current() instanceof Game);
     Phone.await("the start screen with Continue", () -> Phone.current() instanceof GameCanvas && "Continue".equals(WrapperMIDlet.getMenuStr()[0]));
     assertTrue(WrapperMIDlet.isPaused());

@@ -6,8 +6,10 @@ import org.junit.Test;
 
 public class TriggerAdTest {
 
-  private static boolean adScheduledAfter(String resource) throws Exception {
-    ResourceManager.open(resource, ".png");
+  private static boolean adScheduledAfter(String... resources) throws Exception {
+    for (String resource : resources) {
+      ResourceManager.open(resource, ".png");
+    }
     Thread.sleep(600);
     return "Continue".equals(WrapperMIDlet.getMenuStr()[0]);
   }
@@ -21,8 +23,8 @@ public class TriggerAdTest {
     Phone.key('5');
     long started = System.currentTimeMillis();
     Phone.mainMenu();
-    assertFalse("the menu's two arrows come within the ignore time", adScheduledAfter("logo"));
-    Thread.sleep(started + 8200 - System.currentTimeMillis());
+    assertFalse("the menu's two arrows come within the ignore time", adScheduledAfter());
+    Thread.sleep(Math.max(0, started + 8200 - System.currentTimeMillis()));
     assertFalse("first request", adScheduledAfter("arrows"));
     assertTrue("second request", adScheduledAfter("arrows"));
     Phone.await("the start screen", () -> Phone.current() instanceof GameCanvas);
