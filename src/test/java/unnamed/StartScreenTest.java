@@ -23,6 +23,7 @@ public class StartScreenTest {
     assertTrue(report, report.startsWith("report event=STARTAPP app=Pet Shop version=1.0.0 appid=petshop-example locale=de device="));
     Phone.await("the ad section", () -> "pets".equals(WrapperMIDlet.getAdSection()));
     assertEquals("pets", new String(WrapperMIDlet.readRecordStore(WrapperMIDlet.getAdidid())));
+    assertEquals("Pet Shop", WrapperMIDlet.getAdna());
     assertArrayEquals(new String[] {"Spielen", "Premium", "Mehr Spiele"}, WrapperMIDlet.getMenuStr());
     Phone.await("the start screen", () -> Phone.current() instanceof GameCanvas);
   }
