@@ -163,10 +163,13 @@ public final class Game extends Canvas implements Runnable {
       postEvent(new Event((short)2));
     } else if (keyCode == -7) {
       postEvent(new Event((short)8));
-    } else if (getGameAction(keyCode) == FIRE) {
-      scene.secondaryTarget.press();
-    } else if (getGameAction(keyCode) == UP || getGameAction(keyCode) == DOWN) {
-      scene.pressDirection(getGameAction(keyCode) == UP ? (byte)3 : (byte)4);
+    } else {
+      final int action = getGameAction(keyCode);
+      if (action == FIRE) {
+        scene.secondaryTarget.press();
+      } else if (action == UP || action == DOWN) {
+        scene.pressDirection(action == UP ? (byte)3 : (byte)4);
+      }
     }
   }
   
