@@ -5,54 +5,54 @@ import javax.microedition.lcdui.Display;
 final class GameLoop extends Thread {
   
   public GameLoop() {
-    WrapperMIDlet.setErrorShown(true);
-    WrapperMIDlet.setDimmed(false);
-    if (WrapperMIDlet.current() == null) {
-      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.instance()));
+    WrapperMIDlet.setLoopRunning(true);
+    WrapperMIDlet.setAdDismissed(false);
+    if (WrapperMIDlet.getScreen() == null) {
+      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getMIDlet()));
     }
   }
   
   public final void run() {
-    WrapperMIDlet.setT1(System.currentTimeMillis());
-    Display.getDisplay(WrapperMIDlet.instance()).setCurrent(WrapperMIDlet.current());
+    WrapperMIDlet.setWaitStartTime(System.currentTimeMillis());
+    Display.getDisplay(WrapperMIDlet.getMIDlet()).setCurrent(WrapperMIDlet.getScreen());
     WrapperMIDlet.setStartTime(System.currentTimeMillis());
-    while (WrapperMIDlet.isErrorShown()) {
-      if (WrapperMIDlet.isRescreen() && WrapperMIDlet.getAdSection() != null) {
-        WrapperMIDlet.clearRescreen(false);
-        WrapperMIDlet.reInitAdNow();
+    while (WrapperMIDlet.isLoopRunning()) {
+      if (WrapperMIDlet.isRestartPending() && WrapperMIDlet.getAdSection() != null) {
+        WrapperMIDlet.clearRestartPending(false);
+        WrapperMIDlet.reloadAd();
       }
-      if (WrapperMIDlet.isWrapperStarted() && !WrapperMIDlet.isInAd() && !WrapperMIDlet.isMenu2() && WrapperMIDlet.getMaxto() != 0 && System.currentTimeMillis() - WrapperMIDlet.getT1() > WrapperMIDlet.getMaxto() * 1000) {
-        if (WrapperMIDlet.isAdReconnect() || WrapperMIDlet.isStarted() || WrapperMIDlet.isPaused()) {
-          WrapperMIDlet.setDimmed(true);
+      if (WrapperMIDlet.isInWrapper() && !WrapperMIDlet.isInAd() && !WrapperMIDlet.isMenuShown() && WrapperMIDlet.getTimeoutSecs() != 0 && System.currentTimeMillis() - WrapperMIDlet.getWaitStartTime() > WrapperMIDlet.getTimeoutSecs() * 1000) {
+        if (WrapperMIDlet.isNoNetGraceful() || WrapperMIDlet.isStarted() || WrapperMIDlet.isPaused()) {
+          WrapperMIDlet.setAdDismissed(true);
         } else {
-          WrapperMIDlet.showAlert(WrapperMIDlet.getTextBundle().c("e1"), WrapperMIDlet.getTextBundle().c("e2"));
-          WrapperMIDlet.setErrorShown(false);
+          WrapperMIDlet.showError(WrapperMIDlet.getTextBundle().getString("e1"), WrapperMIDlet.getTextBundle().getString("e2"));
+          WrapperMIDlet.setLoopRunning(false);
         }
       }
       if (!WrapperMIDlet.isWrappedStarted() || WrapperMIDlet.isPaused()) {
       	if (WrapperMIDlet.getPendingKey() != 0) {
           WrapperMIDlet.keyPressedDo();
         }
-        if (WrapperMIDlet.getArrowy() != 0 || WrapperMIDlet.getArrowx() != 0) {
-          WrapperMIDlet.pointerReleasedDo(WrapperMIDlet.getArrowx(), WrapperMIDlet.getArrowy());
+        if (WrapperMIDlet.getPointerY() != 0 || WrapperMIDlet.getPointerX() != 0) {
+          WrapperMIDlet.pointerReleasedDo(WrapperMIDlet.getPointerX(), WrapperMIDlet.getPointerY());
         }
-        if (WrapperMIDlet.current() != null) {
-          WrapperMIDlet.current().repaint();
+        if (WrapperMIDlet.getScreen() != null) {
+          WrapperMIDlet.getScreen().repaint();
         }
       }
       Thread.yield();
       try {
         Thread.sleep(100L);
       } catch (InterruptedException e) {}
-      if (WrapperMIDlet.isDimmed()) {
+      if (WrapperMIDlet.isAdDismissed()) {
         WrapperMIDlet.startWrappedApplication();
-        WrapperMIDlet.setErrorShown(false);
+        WrapperMIDlet.setLoopRunning(false);
       }
-      if (WrapperMIDlet.falseFlag()) {
-        WrapperMIDlet.setErrorShown(false);
+      if (WrapperMIDlet.isTerminating()) {
+        WrapperMIDlet.setLoopRunning(false);
       }
     }
-    if (WrapperMIDlet.falseFlag()) {
+    if (WrapperMIDlet.isTerminating()) {
       WrapperMIDlet.terminate();
     }
     WrapperMIDlet.setGameLoop((GameLoop)null);

@@ -30,10 +30,10 @@ final class ReportThread extends Thread {
     try {
       String url = params;
       url += "http://reports.example/AdWrapperService/report?event=" + event;
-      url += appendParam("app", WrapperMIDlet.getAdna());
-      url += appendParam("version", WrapperMIDlet.getAdReconnectName());
-      url += appendParam("appid", WrapperMIDlet.getAdId());
-      url += appendParam("locale", WrapperMIDlet.getLoc2());
+      url += appendParam("app", WrapperMIDlet.getAppName());
+      url += appendParam("version", WrapperMIDlet.getAppVersion());
+      url += appendParam("appid", WrapperMIDlet.getAppId());
+      url += appendParam("locale", WrapperMIDlet.getLanguageCode());
       url += appendParam("device", DeviceInfo.getDeviceName());
       if (UserId.value == null) { UserId.value = UserId.load(); }
       if (UserId.value != null) {
@@ -42,7 +42,7 @@ final class ReportThread extends Thread {
         url += appendParam("uid", "none");
       }
       
-      WrapperMIDlet.setProxyBlock(true);
+      WrapperMIDlet.setHttpBlocked(true);
       c = ((HttpConnection)Connector.open(url));
       final int code = c.getResponseCode();
       if (code != HttpConnection.HTTP_OK) {
@@ -57,11 +57,11 @@ final class ReportThread extends Thread {
         }
         if (sb.length() > 0 && event != null && event.equals("STARTAPP") && sb.toString().trim().length() > 0) {
           WrapperMIDlet.setAdSection(sb.toString().trim());
-          WrapperMIDlet.writeRecordStore(WrapperMIDlet.getAdidid(), WrapperMIDlet.getAdSection().getBytes());
+          WrapperMIDlet.writeRecordStore(WrapperMIDlet.getAdDataKey(), WrapperMIDlet.getAdSection().getBytes());
         }
       }
     } catch (Exception e) {
-      final byte[] bytes = WrapperMIDlet.readRecordStore(WrapperMIDlet.getAdidid());
+      final byte[] bytes = WrapperMIDlet.readRecordStore(WrapperMIDlet.getAdDataKey());
       if (bytes != null) {
         WrapperMIDlet.setAdSection(new String(bytes));
       } else {
@@ -80,6 +80,6 @@ final class ReportThread extends Thread {
       }
     } catch (Exception ex2) {
     }
-    WrapperMIDlet.setProxyBlock(false);
+    WrapperMIDlet.setHttpBlocked(false);
   }
 }

@@ -8,22 +8,22 @@ import javax.microedition.lcdui.Displayable;
 final class StartupTask extends TimerTask {
   
   public final void run() {
-    WrapperMIDlet.instance().pauseApp();
+    WrapperMIDlet.getMIDlet().pauseApp();
     
-    WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.instance()));
-    WrapperMIDlet.setWrapperScreen((Displayable)WrapperMIDlet.currentDisplay().getCurrent());
-    if (WrapperMIDlet.current() == null) {
-      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.instance()));
+    WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.getMIDlet()));
+    WrapperMIDlet.setSavedDisplayable((Displayable)WrapperMIDlet.getDisplay().getCurrent());
+    if (WrapperMIDlet.getScreen() == null) {
+      WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getMIDlet()));
     }
-    WrapperMIDlet.getMenuStr()[0] = WrapperMIDlet.getTextBundle().c("c");
+    WrapperMIDlet.getMenuLabels()[0] = WrapperMIDlet.getTextBundle().getString("c");
     
-    WrapperMIDlet.reInitAdNow();
+    WrapperMIDlet.reloadAd();
     
     WrapperMIDlet.clearWrappedStarted(false);
-    WrapperMIDlet.markWrapperStarted(true);
-    WrapperMIDlet.setMenu2(true);
-    if (WrapperMIDlet.getNmenu() == 1) {
-      WrapperMIDlet.setMenu2(false);
+    WrapperMIDlet.setInWrapper(true);
+    WrapperMIDlet.setMenuShown(true);
+    if (WrapperMIDlet.getMenuCount() == 1) {
+      WrapperMIDlet.setMenuShown(false);
     }
     WrapperMIDlet.setGameLoop(new GameLoop());
     WrapperMIDlet.getGameLoop().start();

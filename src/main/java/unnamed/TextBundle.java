@@ -38,15 +38,15 @@ final class TextBundle {
 	}
 
 	// Picks the language, when the bundle has it
-	public void b(final String lang) {
+	public void setLanguage(final String lang) {
 		this.lang = texts.containsKey(lang + ".a") ? lang : null;
 	}
 
-	public String a() {
+	public String getLanguage() {
 		return lang;
 	}
 
-	public String c(final String key) {
+	public String getString(final String key) {
 		return (String)texts.get((lang != null ? lang : "en") + "." + key);
 	}
 }

@@ -24,78 +24,78 @@ import adwrap.ads.sdk.UserId;
 public class WrapperMIDlet extends PetShop implements CommandListener, AdListener {
 
 	private static GameCanvas screen;
-	private static Canvas screen2;
-	private static Displayable wrapperscreen;
+	private static Canvas adScreen;
+	private static Displayable savedDisplayable;
 	private static Display display;
-	private static boolean rescreen = false;
-	private static boolean wrapperstarted = true;
-	private static boolean menu2 = true;
+	private static boolean restartPending = false;
+	private static boolean inWrapper = true;
+	private static boolean menuShown = true;
 	private static boolean inAd;
 	private static boolean wrappedStarted;
 	private static boolean mainInitted;
-	private static boolean proxyBlock;
+	private static boolean httpBlocked;
 	private static boolean propsRead;
 	private static boolean initted;
 	private static boolean adInited;
 	private static boolean paused;
 	private static boolean started;
-	private static int fadState = -99;
-	private static int adtonum = -1;
-	private static int moretonum = -1;
+	private static int loadState = -99;
+	private static int premiumItem = -1;
+	private static int moreItem = -1;
 	private static WrapperMIDlet midlet;
-	private static GameLoop gl;
-	private static boolean dimmed;
-	private static boolean errorShown;
-	private static long t1;
-	private static String adtime;
-	private static String webtime;
-	private static String noNetGraceful;
-	private static String adto;
-	private static String moreto;
+	private static GameLoop gameLoop;
+	private static boolean adDismissed;
+	private static boolean loopRunning;
+	private static long waitStartTime;
+	private static String intervalStr;
+	private static String intervalRepeatStr;
+	private static String noNetGracefulStr;
+	private static String premiumLink;
+	private static String moreLink;
 	private static String timeoutStr;
-	private static String trigTime;
-	private static String adReconnectName;
-	private static String adna;
-	private static String adId;
+	private static String triggerIgnoreStr;
+	private static String appVersion;
+	private static String appName;
+	private static String appId;
 	private static String adSection;
-	private static String adver;
-	private static String loc1 = System.getProperty("microedition.locale");
-	private static String loc;
-	private static String loc2;
-	private static int adt = 1;
-	private static int exitDelay = 0;
-	private static long getStart = System.currentTimeMillis();
-	private static Vector trigBanners = null;
-	private static Vector trigSpeeds = null;
-	private static Vector trigTimes = null;
+	private static String triggerStr;
+	private static String locale = System.getProperty("microedition.locale");
+	private static String textLanguage;
+	private static String languageCode;
+	private static int intervalMinutes = 1;
+	private static int triggerIgnoreTime = 0;
+	private static long startTime = System.currentTimeMillis();
+	private static Vector trigDelays = null;
+	private static Vector trigCounts = null;
+	private static Vector trigHits = null;
 	private static Vector trigNames = null;
 	private static Vector trigStarts = null;
 	private static Vector trigPauses = null;
-	private static int adstars;
-	private static int maxto;
-	private static boolean adReconnect;
-	private static boolean webAdRepeat;
+	private static int intervalAds;
+	private static int timeoutSecs;
+	private static boolean noNetGraceful;
+	private static boolean intervalRepeat;
 	private static TextBundle tb = new TextBundle("/wrapText.dat");
 	private static Font fwait;
 	private static Font ftitle;
-	private static int menu1;
+	private static int menuIndex;
 	private static int frame;
-	private static final int[] togls = new int[] {
+	private static final int[] pulseColors = new int[] {
 		0x202020, 0x404040, 0x606060, 0x808080, 0xa0a0a0, 0xc0c0c0, 0xe0e0e0, 0xf0f0f0,
 		0xffffff,
 		0xf0f0f0, 0xe0e0e0, 0xc0c0c0, 0xa0a0a0, 0x808080, 0x606060, 0x404040
 	};
-	private static int arrowy;
-	private static int arrowx;
-	private static int nmenu;
-	private static String[] menustr;
-	private static String[] menuadd;
-	private static int[] menuy0;
-	private static int[] menuy1;
-	private static Timer amt;
+	private static int pointerY;
+	private static int pointerX;
+	private static int menuCount;
+	private static String[] menuLabels;
+	private static String[] menuLinks;
+	private static int[] menuTops;
+	private static int[] menuBottoms;
+	private static Timer adTimer;
 
 	private static void showErrorAlert(final String s, final String s2) {
-		WrapperMIDlet.errorShown = false;
+		WrapperMIDlet.loopRunning = false;
 		final Form form = new Form(s);
 		final Alert current;
 		(current = new Alert(s, s2, null, AlertType.ERROR)).setTimeout(-2);
@@ -106,7 +106,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		((MIDlet)getMIDlet()).notifyDestroyed();
 	}
 
-	private static void fakeClick() {
+	private static void reportAdClick() {
 		if (!WrapperMIDlet.mainInitted) {
 			httpEvent("CLICKAD_START", 1000);
 		} else if (WrapperMIDlet.paused) {
@@ -120,19 +120,19 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		if (!WrapperMIDlet.paused) {
 			onAdClickRequestTerminate();
 		}
-		fakeClick();
+		reportAdClick();
 		WrapperMIDlet.inAd = false;
-		WrapperMIDlet.dimmed = true;
+		WrapperMIDlet.adDismissed = true;
 	}
 
 	public void onAdClickRequestTerminate() {
-		fakeClick();
+		reportAdClick();
 		destroyApp(false);
 	}
 
 	public void onCloseView() {
 		WrapperMIDlet.inAd = false;
-		WrapperMIDlet.dimmed = true;
+		WrapperMIDlet.adDismissed = true;
 	}
 
 	public void onStartView() {
@@ -143,17 +143,17 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		onLoadCompleteDo(n);
 	}
 
-	public static void onLoadCompleteDo(final int fadState) {
-		if (WrapperMIDlet.menu2) {
-			WrapperMIDlet.fadState = fadState;
+	public static void onLoadCompleteDo(final int loadState) {
+		if (WrapperMIDlet.menuShown) {
+			WrapperMIDlet.loadState = loadState;
 		}
 		else if(WrapperMIDlet.wrappedStarted) {
 			System.out.println("ignoring!");
 		} else {
 			WrapperMIDlet.adInited = false;
-			WrapperMIDlet.fadState = -99;
-			int n = fadState;
-			if (fadState == 2) {
+			WrapperMIDlet.loadState = -99;
+			int n = loadState;
+			if (loadState == 2) {
 				if (!WrapperMIDlet.mainInitted) {
 					httpEvent("SHOWAD_START", 0);
 				} else if (WrapperMIDlet.paused) {
@@ -163,15 +163,15 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				}
 				UserId.b();
 			}
-			else if (fadState == 4) {
+			else if (loadState == 4) {
 				if (WrapperMIDlet.mainInitted && WrapperMIDlet.paused) {
-					WrapperMIDlet.dimmed = true;
+					WrapperMIDlet.adDismissed = true;
 				}
-				else if (WrapperMIDlet.adReconnect) {
+				else if (WrapperMIDlet.noNetGraceful) {
 					n = 3;
 				} else {
-					WrapperMIDlet.errorShown= false;
-					showErrorAlert(tb.c("e1"), tb.c("e2"));
+					WrapperMIDlet.loopRunning= false;
+					showErrorAlert(tb.getString("e1"), tb.getString("e2"));
 				}
 			}
 
@@ -179,7 +179,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				if (WrapperMIDlet.started && !WrapperMIDlet.paused) {
 					((MIDlet)getMIDlet()).notifyDestroyed();
 				} else {
-					WrapperMIDlet.dimmed = true;
+					WrapperMIDlet.adDismissed = true;
 				}
 			}
 		}
@@ -230,113 +230,113 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		WrapperMIDlet.screen.getKeyCode(2);
 		WrapperMIDlet.screen.getKeyCode(5);
 		WrapperMIDlet.screen.getKeyCode(8);
-		WrapperMIDlet.menustr = new String[3];
-		WrapperMIDlet.menuadd = new String[3];
-		WrapperMIDlet.menuy0 = new int[3];
-		WrapperMIDlet.menuy1 = new int[3];
-		WrapperMIDlet.nmenu = 1;
-		WrapperMIDlet.menustr[0] = tb.c("a");
-		WrapperMIDlet.menuadd[0] = null;
-		if (WrapperMIDlet.adto != null) {
-			WrapperMIDlet.menustr[WrapperMIDlet.nmenu] = tb.c("p");
-			WrapperMIDlet.menuadd[WrapperMIDlet.nmenu] = WrapperMIDlet.adto;
-			WrapperMIDlet.adtonum = WrapperMIDlet.nmenu;
-			++WrapperMIDlet.nmenu;
+		WrapperMIDlet.menuLabels = new String[3];
+		WrapperMIDlet.menuLinks = new String[3];
+		WrapperMIDlet.menuTops = new int[3];
+		WrapperMIDlet.menuBottoms = new int[3];
+		WrapperMIDlet.menuCount = 1;
+		WrapperMIDlet.menuLabels[0] = tb.getString("a");
+		WrapperMIDlet.menuLinks[0] = null;
+		if (WrapperMIDlet.premiumLink != null) {
+			WrapperMIDlet.menuLabels[WrapperMIDlet.menuCount] = tb.getString("p");
+			WrapperMIDlet.menuLinks[WrapperMIDlet.menuCount] = WrapperMIDlet.premiumLink;
+			WrapperMIDlet.premiumItem = WrapperMIDlet.menuCount;
+			++WrapperMIDlet.menuCount;
 		}
-		if (WrapperMIDlet.moreto != null) {
-			WrapperMIDlet.menustr[WrapperMIDlet.nmenu] = tb.c("m");
-			WrapperMIDlet.menuadd[WrapperMIDlet.nmenu] = WrapperMIDlet.moreto;
-			WrapperMIDlet.moretonum = WrapperMIDlet.nmenu;
-			++WrapperMIDlet.nmenu;
+		if (WrapperMIDlet.moreLink != null) {
+			WrapperMIDlet.menuLabels[WrapperMIDlet.menuCount] = tb.getString("m");
+			WrapperMIDlet.menuLinks[WrapperMIDlet.menuCount] = WrapperMIDlet.moreLink;
+			WrapperMIDlet.moreItem = WrapperMIDlet.menuCount;
+			++WrapperMIDlet.menuCount;
 		}
-		if (WrapperMIDlet.nmenu == 1) {
-			WrapperMIDlet.menu2 = false;
+		if (WrapperMIDlet.menuCount == 1) {
+			WrapperMIDlet.menuShown = false;
 		}
 		httpEvent("STARTAPP", 1000);
-		(WrapperMIDlet.gl = new GameLoop()).start();
+		(WrapperMIDlet.gameLoop = new GameLoop()).start();
 		WrapperMIDlet.initted = true;
 	}
 
 	public void startApp() {
-		if (WrapperMIDlet.wrapperstarted) {
+		if (WrapperMIDlet.inWrapper) {
 			if (WrapperMIDlet.midlet == null) {
 				WrapperMIDlet.midlet = this;
 			}
 			if (!WrapperMIDlet.propsRead) {
-				if (WrapperMIDlet.loc1 != null && WrapperMIDlet.loc1.length() >= 2) {
-					WrapperMIDlet.loc2 = WrapperMIDlet.loc1.substring(0, 2);
+				if (WrapperMIDlet.locale != null && WrapperMIDlet.locale.length() >= 2) {
+					WrapperMIDlet.languageCode = WrapperMIDlet.locale.substring(0, 2);
 				} else {
-					WrapperMIDlet.loc2 = "en";
+					WrapperMIDlet.languageCode = "en";
 				}
-				WrapperMIDlet.adtime = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalMinutes");
+				WrapperMIDlet.intervalStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalMinutes");
 				WrapperMIDlet.timeoutStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-Timeout");
-				WrapperMIDlet.trigTime = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-TriggerIgnoreTime");
-				WrapperMIDlet.webtime = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalRepeat");
-				WrapperMIDlet.noNetGraceful = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-NoNetGraceful");
-				WrapperMIDlet.adto = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-PremiumLink");
-				WrapperMIDlet.moreto = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-MoreLink");
-				WrapperMIDlet.adId = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppID");
-				WrapperMIDlet.adver = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-Trigger");
-				if ((WrapperMIDlet.adna = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppName")) == null || WrapperMIDlet.adna.equals("none")) {
-					WrapperMIDlet.adna = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Name");
+				WrapperMIDlet.triggerIgnoreStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-TriggerIgnoreTime");
+				WrapperMIDlet.intervalRepeatStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalRepeat");
+				WrapperMIDlet.noNetGracefulStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-NoNetGraceful");
+				WrapperMIDlet.premiumLink = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-PremiumLink");
+				WrapperMIDlet.moreLink = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-MoreLink");
+				WrapperMIDlet.appId = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppID");
+				WrapperMIDlet.triggerStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-Trigger");
+				if ((WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppName")) == null || WrapperMIDlet.appName.equals("none")) {
+					WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Name");
 				}
-				if (WrapperMIDlet.adna == null && (WrapperMIDlet.adna = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-1")) != null) {
-					WrapperMIDlet.adna = WrapperMIDlet.adna.substring(0, WrapperMIDlet.adna.indexOf(44));
+				if (WrapperMIDlet.appName == null && (WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-1")) != null) {
+					WrapperMIDlet.appName = WrapperMIDlet.appName.substring(0, WrapperMIDlet.appName.indexOf(44));
 				}
-				if (WrapperMIDlet.adna == null) {
-					WrapperMIDlet.adna = "";
+				if (WrapperMIDlet.appName == null) {
+					WrapperMIDlet.appName = "";
 				}
-				WrapperMIDlet.adReconnectName = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Version");
-				tb.b(WrapperMIDlet.loc2);
-				WrapperMIDlet.loc = tb.a();
-				if (WrapperMIDlet.loc == null) {
-					WrapperMIDlet.loc = "en";
+				WrapperMIDlet.appVersion = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Version");
+				tb.setLanguage(WrapperMIDlet.languageCode);
+				WrapperMIDlet.textLanguage = tb.getLanguage();
+				if (WrapperMIDlet.textLanguage == null) {
+					WrapperMIDlet.textLanguage = "en";
 				}
-				if (WrapperMIDlet.noNetGraceful != null) {
-					WrapperMIDlet.adReconnect = WrapperMIDlet.noNetGraceful.equals("true");
+				if (WrapperMIDlet.noNetGracefulStr != null) {
+					WrapperMIDlet.noNetGraceful = WrapperMIDlet.noNetGracefulStr.equals("true");
 				}
-				if (WrapperMIDlet.adId == null) {
-					WrapperMIDlet.adId = "test";
+				if (WrapperMIDlet.appId == null) {
+					WrapperMIDlet.appId = "test";
 				}
-				if (WrapperMIDlet.adId.length() < 20) {
-					WrapperMIDlet.adidid = "AdData" + WrapperMIDlet.adId;
+				if (WrapperMIDlet.appId.length() < 20) {
+					WrapperMIDlet.adDataKey = "AdData" + WrapperMIDlet.appId;
 				} else {
-					WrapperMIDlet.adidid = "AdData" + WrapperMIDlet.adId.substring(0, 19);
+					WrapperMIDlet.adDataKey = "AdData" + WrapperMIDlet.appId.substring(0, 19);
 				}
-				if (WrapperMIDlet.adto != null) {
-					if (WrapperMIDlet.adto.equals("none")) {
-						WrapperMIDlet.adto = null;
-					} else if (!WrapperMIDlet.adto.startsWith("http://") && !WrapperMIDlet.adto.startsWith("https://")) {
-						WrapperMIDlet.adto = "http://" + WrapperMIDlet.adto;
+				if (WrapperMIDlet.premiumLink != null) {
+					if (WrapperMIDlet.premiumLink.equals("none")) {
+						WrapperMIDlet.premiumLink = null;
+					} else if (!WrapperMIDlet.premiumLink.startsWith("http://") && !WrapperMIDlet.premiumLink.startsWith("https://")) {
+						WrapperMIDlet.premiumLink = "http://" + WrapperMIDlet.premiumLink;
 					}
 				}
-				if (WrapperMIDlet.moreto != null) {
-					if (WrapperMIDlet.moreto.equals("none")) {
-						WrapperMIDlet.moreto = null;
-					} else if (!WrapperMIDlet.moreto.startsWith("http://") && !WrapperMIDlet.moreto.startsWith("https://")) {
-						WrapperMIDlet.moreto = "http://" + WrapperMIDlet.moreto;
+				if (WrapperMIDlet.moreLink != null) {
+					if (WrapperMIDlet.moreLink.equals("none")) {
+						WrapperMIDlet.moreLink = null;
+					} else if (!WrapperMIDlet.moreLink.startsWith("http://") && !WrapperMIDlet.moreLink.startsWith("https://")) {
+						WrapperMIDlet.moreLink = "http://" + WrapperMIDlet.moreLink;
 					}
 				}
-				if (WrapperMIDlet.webtime != null) {
-					WrapperMIDlet.webAdRepeat = WrapperMIDlet.webtime.equals("true");
+				if (WrapperMIDlet.intervalRepeatStr != null) {
+					WrapperMIDlet.intervalRepeat = WrapperMIDlet.intervalRepeatStr.equals("true");
 				}
 				try {
-					if (WrapperMIDlet.adtime != null) {
-						WrapperMIDlet.adt = Integer.parseInt(WrapperMIDlet.adtime);
+					if (WrapperMIDlet.intervalStr != null) {
+						WrapperMIDlet.intervalMinutes = Integer.parseInt(WrapperMIDlet.intervalStr);
 					}
 				} catch (Exception ex) {}
-				if (WrapperMIDlet.adver != null && WrapperMIDlet.adver.equals("none")) {
-					WrapperMIDlet.adver = null;
+				if (WrapperMIDlet.triggerStr != null && WrapperMIDlet.triggerStr.equals("none")) {
+					WrapperMIDlet.triggerStr = null;
 				}
-				if (WrapperMIDlet.adver != null) {
+				if (WrapperMIDlet.triggerStr != null) {
 					WrapperMIDlet.trigNames = new Vector();
-					WrapperMIDlet.trigBanners = new Vector();
-					WrapperMIDlet.trigSpeeds = new Vector();
-					WrapperMIDlet.trigTimes = new Vector();
+					WrapperMIDlet.trigDelays = new Vector();
+					WrapperMIDlet.trigCounts = new Vector();
+					WrapperMIDlet.trigHits = new Vector();
 					WrapperMIDlet.trigPauses = new Vector();
 					WrapperMIDlet.trigStarts = new Vector();
 					// Comma separated triggers, each of four colon separated fields
-					final Vector strToken = strToken(WrapperMIDlet.adver, ",");
+					final Vector strToken = strToken(WrapperMIDlet.triggerStr, ",");
 					for (int i = 0; i < strToken.size(); ++i) {
 						final Vector strToken2;
 						if ((strToken2 = strToken((String)strToken.elementAt(i), ":")).size() == 4) {
@@ -347,9 +347,9 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 								final Integer value4 = Integer.valueOf((String)strToken2.elementAt(2));
 								final Integer value5 = Integer.valueOf((String)strToken2.elementAt(3));
 								WrapperMIDlet.trigNames.addElement((String)strToken2.elementAt(0));
-								WrapperMIDlet.trigBanners.addElement(value3);
-								WrapperMIDlet.trigSpeeds.addElement(value4);
-								WrapperMIDlet.trigTimes.addElement(value);
+								WrapperMIDlet.trigDelays.addElement(value3);
+								WrapperMIDlet.trigCounts.addElement(value4);
+								WrapperMIDlet.trigHits.addElement(value);
 								WrapperMIDlet.trigStarts.addElement(value2);
 								WrapperMIDlet.trigPauses.addElement(value5);
 							} catch (Exception ex2) {}
@@ -358,37 +358,37 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				}
 				try {
 					if (WrapperMIDlet.timeoutStr != null) {
-						maxto = Integer.parseInt(WrapperMIDlet.timeoutStr);
+						timeoutSecs = Integer.parseInt(WrapperMIDlet.timeoutStr);
 					} else {
-						maxto = 15;
+						timeoutSecs = 15;
 					}
 				} catch (Exception ex3) {}
 				try {
-					if (WrapperMIDlet.trigTime != null) {
-						WrapperMIDlet.exitDelay = Integer.parseInt(WrapperMIDlet.trigTime);
+					if (WrapperMIDlet.triggerIgnoreStr != null) {
+						WrapperMIDlet.triggerIgnoreTime = Integer.parseInt(WrapperMIDlet.triggerIgnoreStr);
 					} else {
-						WrapperMIDlet.exitDelay = 0;
+						WrapperMIDlet.triggerIgnoreTime = 0;
 					}
 				} catch (Exception ex4) {}
 				if (WrapperMIDlet.trigNames != null) {
 					ResourceManager.setTrigger((WrapperMIDlet)getMIDlet(), WrapperMIDlet.trigNames);
-					WrapperMIDlet.adt = 0;
+					WrapperMIDlet.intervalMinutes = 0;
 				}
 				WrapperMIDlet.propsRead = true;
 			}
 			if (!WrapperMIDlet.initted) {
 				initLayout();
 			}
-			if (WrapperMIDlet.gl == null) {
-				(WrapperMIDlet.gl = new GameLoop()).start();
+			if (WrapperMIDlet.gameLoop == null) {
+				(WrapperMIDlet.gameLoop = new GameLoop()).start();
 			}
 			if (!WrapperMIDlet.inAd && !WrapperMIDlet.adInited) {
-				WrapperMIDlet.rescreen = true;
+				WrapperMIDlet.restartPending = true;
 			}
 		} else {
 			if (!WrapperMIDlet.started || WrapperMIDlet.paused) {
-				if (WrapperMIDlet.wrapperscreen != null && WrapperMIDlet.display != null) {
-					WrapperMIDlet.display.setCurrent(WrapperMIDlet.wrapperscreen);
+				if (WrapperMIDlet.savedDisplayable != null && WrapperMIDlet.display != null) {
+					WrapperMIDlet.display.setCurrent(WrapperMIDlet.savedDisplayable);
 				}
 				paused = false;
 				started = true;
@@ -400,15 +400,15 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public void pauseApp() {
-		if (!WrapperMIDlet.wrapperstarted) {
+		if (!WrapperMIDlet.inWrapper) {
 			super.pauseApp();
 			WrapperMIDlet.paused = true;
 		}
 	}
 
 	private static void reInitAd() {
-		if (WrapperMIDlet.screen2 != WrapperMIDlet.screen) {
-			WrapperMIDlet.screen2 = WrapperMIDlet.screen;
+		if (WrapperMIDlet.adScreen != WrapperMIDlet.screen) {
+			WrapperMIDlet.adScreen = WrapperMIDlet.screen;
 			String adSection;
 			if (WrapperMIDlet.adSection != null) {
 				adSection = WrapperMIDlet.adSection;
@@ -416,19 +416,19 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				adSection = "test";
 			}
 			final WrapperMIDlet midlet = WrapperMIDlet.midlet;
-			UserId.a(midlet, WrapperMIDlet.screen, adSection, WrapperMIDlet.adReconnectName, WrapperMIDlet.screen.hasPointerEvents(), WrapperMIDlet.loc, WrapperMIDlet.midlet);
+			UserId.a(midlet, WrapperMIDlet.screen, adSection, WrapperMIDlet.appVersion, WrapperMIDlet.screen.hasPointerEvents(), WrapperMIDlet.textLanguage, WrapperMIDlet.midlet);
 		}
-		WrapperMIDlet.fadState = -99;
+		WrapperMIDlet.loadState = -99;
 		WrapperMIDlet.adInited = true;
 		UserId.a();
 	}
 
 	public static void notifyEndApplication() {
 		if (WrapperMIDlet.wrappedStarted) {
-			WrapperMIDlet.wrapperstarted = true;
+			WrapperMIDlet.inWrapper = true;
 			WrapperMIDlet.wrappedStarted = false;
-			if (WrapperMIDlet.gl == null) {
-				(WrapperMIDlet.gl = new GameLoop()).start();
+			if (WrapperMIDlet.gameLoop == null) {
+				(WrapperMIDlet.gameLoop = new GameLoop()).start();
 			}
 			if (WrapperMIDlet.screen == null) {
 				WrapperMIDlet.screen = new GameCanvas(WrapperMIDlet.midlet);
@@ -446,10 +446,10 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public void destroyApp(final boolean b) {
-		if (WrapperMIDlet.wrapperstarted) {
+		if (WrapperMIDlet.inWrapper) {
 			((MIDlet)getMIDlet()).notifyDestroyed();
 		} else if (WrapperMIDlet.wrappedStarted) {
-			WrapperMIDlet.wrapperstarted = true;
+			WrapperMIDlet.inWrapper = true;
 			WrapperMIDlet.wrappedStarted = false;
 			try {
 				super.pauseApp();
@@ -461,36 +461,36 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public static boolean isInWrapper() {
-		return WrapperMIDlet.wrapperstarted;
+		return WrapperMIDlet.inWrapper;
 	}
 
 	public static void startTimer() {
-		if (WrapperMIDlet.amt != null) {
-			WrapperMIDlet.amt.cancel();
+		if (WrapperMIDlet.adTimer != null) {
+			WrapperMIDlet.adTimer.cancel();
 		}
-		WrapperMIDlet.amt = null;
-		if (WrapperMIDlet.adt != 0 && (WrapperMIDlet.adstars == 0 || WrapperMIDlet.webAdRepeat)) {
-			++WrapperMIDlet.adstars;
-			(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask(), 60000 * WrapperMIDlet.adt);
+		WrapperMIDlet.adTimer = null;
+		if (WrapperMIDlet.intervalMinutes != 0 && (WrapperMIDlet.intervalAds == 0 || WrapperMIDlet.intervalRepeat)) {
+			++WrapperMIDlet.intervalAds;
+			(WrapperMIDlet.adTimer = new Timer()).schedule(new StartupTask(), 60000 * WrapperMIDlet.intervalMinutes);
 		}
 	}
 
 	public static void startTriggerTimer(final int index) {
-		final int intValue = ((Integer)WrapperMIDlet.trigBanners.elementAt(index)).intValue();
-		final int intValue2 = ((Integer)WrapperMIDlet.trigSpeeds.elementAt(index)).intValue();
-		final int intValue3 = ((Integer)WrapperMIDlet.trigTimes.elementAt(index)).intValue();
+		final int intValue = ((Integer)WrapperMIDlet.trigDelays.elementAt(index)).intValue();
+		final int intValue2 = ((Integer)WrapperMIDlet.trigCounts.elementAt(index)).intValue();
+		final int intValue3 = ((Integer)WrapperMIDlet.trigHits.elementAt(index)).intValue();
 		final int intValue4 = ((Integer)WrapperMIDlet.trigPauses.elementAt(index)).intValue();
 		final long longValue = ((Long)WrapperMIDlet.trigStarts.elementAt(index)).longValue();
-		if (WrapperMIDlet.amt != null) {
+		if (WrapperMIDlet.adTimer != null) {
 			return;
 		}
 		final int intValue5;
-		WrapperMIDlet.trigTimes.setElementAt(new Integer(intValue5 = intValue3 + 1), index);
+		WrapperMIDlet.trigHits.setElementAt(new Integer(intValue5 = intValue3 + 1), index);
 		if (intValue5 < intValue2) {
 			return;
 		}
-		WrapperMIDlet.trigTimes.setElementAt(new Integer(0), index);
-		if (WrapperMIDlet.exitDelay + WrapperMIDlet.getStart > System.currentTimeMillis()) {
+		WrapperMIDlet.trigHits.setElementAt(new Integer(0), index);
+		if (WrapperMIDlet.triggerIgnoreTime + WrapperMIDlet.startTime > System.currentTimeMillis()) {
 			return;
 		}
 		if (intValue == 0) {
@@ -502,16 +502,16 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			}
 			WrapperMIDlet.trigStarts.setElementAt(new Long(System.currentTimeMillis()), index);
 		}
-		(WrapperMIDlet.amt = new Timer()).schedule(new StartupTask(), intValue);
+		(WrapperMIDlet.adTimer = new Timer()).schedule(new StartupTask(), intValue);
 	}
 
 	public static void startWrappedApplication() {
-		WrapperMIDlet.wrapperstarted = false;
+		WrapperMIDlet.inWrapper = false;
 		WrapperMIDlet.wrappedStarted = true;
 		WrapperMIDlet.screen = null;
-		WrapperMIDlet.dimmed = false;
+		WrapperMIDlet.adDismissed = false;
 		startTimer();
-		WrapperMIDlet.getStart = System.currentTimeMillis();
+		WrapperMIDlet.startTime = System.currentTimeMillis();
 		System.gc();
 		if (!WrapperMIDlet.mainInitted) {
 			WrapperMIDlet.mainInitted = true;
@@ -525,7 +525,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public void paintWaiting(final Graphics graphics) {
-		final String c = tb.c("w");
+		final String c = tb.getString("w");
 		graphics.setFont(WrapperMIDlet.fwait);
 		final int stringWidth = graphics.getFont().stringWidth(c);
 		final int height = graphics.getFont().getHeight();
@@ -535,20 +535,20 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		if ((height2 = ((Displayable)WrapperMIDlet.screen).getHeight() / 100) <= 0) {
 			height2 = 1;
 		}
-		if (WrapperMIDlet.maxto == 0) {
-			graphics.setColor(WrapperMIDlet.togls[WrapperMIDlet.frame]);
+		if (WrapperMIDlet.timeoutSecs == 0) {
+			graphics.setColor(WrapperMIDlet.pulseColors[WrapperMIDlet.frame]);
 		} else {
 			graphics.setColor(255, 255, 255);
 		}
 		graphics.drawString(c, n, n2, 20);
-		if (WrapperMIDlet.maxto == 0) {
+		if (WrapperMIDlet.timeoutSecs == 0) {
 			return;
 		}
 		final int n3 = n2 + 2 * height;
 		final int n4 = ((Displayable)WrapperMIDlet.screen).getWidth() * 15 / 100;
 		final int n5;
 		final int n6 = n5 = ((Displayable)WrapperMIDlet.screen).getWidth() - 2 * n4;
-		long n7 = (n5 - 3) * (System.currentTimeMillis() - WrapperMIDlet.t1) / (WrapperMIDlet.maxto * 1000);
+		long n7 = (n5 - 3) * (System.currentTimeMillis() - WrapperMIDlet.waitStartTime) / (WrapperMIDlet.timeoutSecs * 1000);
 		if (n7 > n6 - 3) {
 			n7 = n6 - 3;
 		}
@@ -560,7 +560,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		graphics.setColor(n6);
 		graphics.fillRect(n, n2, n3, n4);
 		if (b) {
-			graphics.setColor(WrapperMIDlet.togls[WrapperMIDlet.frame]);
+			graphics.setColor(WrapperMIDlet.pulseColors[WrapperMIDlet.frame]);
 		} else {
 			graphics.setColor((n6 >> 16 & 0xFF) * 75 / 100, (n6 >> 8 & 0xFF) * 75 / 100, (n6 & 0xFF) * 75 / 100);
 		}
@@ -604,10 +604,10 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		graphics.setClip(0, 0, ((Displayable)WrapperMIDlet.screen).getWidth(), ((Displayable)WrapperMIDlet.screen).getHeight());
 		graphics.setColor(6719709);
 		graphics.fillRect(0, 0, ((Displayable)WrapperMIDlet.screen).getWidth(), ((Displayable)WrapperMIDlet.screen).getHeight());
-		if (++WrapperMIDlet.frame >= WrapperMIDlet.togls.length) {
+		if (++WrapperMIDlet.frame >= WrapperMIDlet.pulseColors.length) {
 			WrapperMIDlet.frame = 0;
 		}
-		if (!WrapperMIDlet.menu2) {
+		if (!WrapperMIDlet.menuShown) {
 			this.paintWaiting(graphics);
 			return;
 		}
@@ -615,45 +615,45 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		final int height = graphics.getFont().getHeight();
 		graphics.setFont(WrapperMIDlet.ftitle);
 		final int height2 = graphics.getFont().getHeight();
-		tb.c("t");
-		final String adna = WrapperMIDlet.adna;
-		final int n = (((Displayable)WrapperMIDlet.screen).getHeight() - height2 - (2 * WrapperMIDlet.nmenu - 1) * height2) / 3;
+		tb.getString("t");
+		final String appName = WrapperMIDlet.appName;
+		final int n = (((Displayable)WrapperMIDlet.screen).getHeight() - height2 - (2 * WrapperMIDlet.menuCount - 1) * height2) / 3;
 		((Displayable)WrapperMIDlet.screen).getWidth();
-		graphics.getFont().stringWidth(adna);
-		if (graphics.getFont().stringWidth(adna) + 20 <= ((Displayable)WrapperMIDlet.screen).getWidth()) {
+		graphics.getFont().stringWidth(appName);
+		if (graphics.getFont().stringWidth(appName) + 20 <= ((Displayable)WrapperMIDlet.screen).getWidth()) {
 			this.drawRoundRect(graphics, 10, n + 1 - height2 / 2 + 3, ((Displayable)WrapperMIDlet.screen).getWidth() - 20, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		} else {
 			this.drawRoundRect(graphics, 1, n + 1 - height2 / 2 + 3, ((Displayable)WrapperMIDlet.screen).getWidth() - 2, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		}
 		graphics.setColor(6316128);
-		graphics.drawString(adna, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(adna)) / 2 + 1, n + 1, 0);
+		graphics.drawString(appName, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(appName)) / 2 + 1, n + 1, 0);
 		graphics.setColor(16777215);
-		graphics.drawString(adna, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(adna)) / 2, n, 0);
+		graphics.drawString(appName, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(appName)) / 2, n, 0);
 		graphics.setFont(WrapperMIDlet.fwait);
 		final int n2 = n + (n + height2);
-		for (int i = 0; i < WrapperMIDlet.nmenu; ++i) {
-			final int stringWidth = graphics.getFont().stringWidth(WrapperMIDlet.menustr[i]);
-			final int n3 = (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menustr[i])) / 2;
+		for (int i = 0; i < WrapperMIDlet.menuCount; ++i) {
+			final int stringWidth = graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i]);
+			final int n3 = (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i])) / 2;
 			final int n4 = n2 + (i << 1) * height;
-			this.drawRoundRect(graphics, n3 - 10, n4 - height / 2 + 3, stringWidth + 20, height + height - 6, 6719709, 3359863, i == WrapperMIDlet.menu1);
+			this.drawRoundRect(graphics, n3 - 10, n4 - height / 2 + 3, stringWidth + 20, height + height - 6, 6719709, 3359863, i == WrapperMIDlet.menuIndex);
 			graphics.setColor(6316128);
-			graphics.drawString(WrapperMIDlet.menustr[i], n3 + 1, n4 + 1, 0);
+			graphics.drawString(WrapperMIDlet.menuLabels[i], n3 + 1, n4 + 1, 0);
 			graphics.setColor(16777215);
-			graphics.drawString(WrapperMIDlet.menustr[i], n3, n4, 0);
-			WrapperMIDlet.menuy0[i] = n4 - height / 2;
-			WrapperMIDlet.menuy1[i] = n4 + height + height / 2;
+			graphics.drawString(WrapperMIDlet.menuLabels[i], n3, n4, 0);
+			WrapperMIDlet.menuTops[i] = n4 - height / 2;
+			WrapperMIDlet.menuBottoms[i] = n4 + height + height / 2;
 		}
 	}
 
-	public static void doMenuAction(final int menu1) {
-		if (WrapperMIDlet.menuadd[menu1] != null) {
-			if (menu1 == WrapperMIDlet.adtonum) {
+	public static void doMenuAction(final int menuIndex) {
+		if (WrapperMIDlet.menuLinks[menuIndex] != null) {
+			if (menuIndex == WrapperMIDlet.premiumItem) {
 				httpEvent("PREMIUM", 1000);
-			} else if (menu1 == WrapperMIDlet.moretonum) {
+			} else if (menuIndex == WrapperMIDlet.moreItem) {
 				httpEvent("GETMORE", 1000);
 			}
 			try {
-				if (((MIDlet)getMIDlet()).platformRequest(WrapperMIDlet.menuadd[menu1]) || !WrapperMIDlet.started) {
+				if (((MIDlet)getMIDlet()).platformRequest(WrapperMIDlet.menuLinks[menuIndex]) || !WrapperMIDlet.started) {
 					((MIDlet)getMIDlet()).notifyDestroyed();
 				}
 				return;
@@ -662,10 +662,10 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			}
 		}
 		else {
-			WrapperMIDlet.t1 = System.currentTimeMillis();
-			WrapperMIDlet.menu2 = false;
-			if (WrapperMIDlet.fadState != -99) {
-				onLoadCompleteDo(WrapperMIDlet.fadState);
+			WrapperMIDlet.waitStartTime = System.currentTimeMillis();
+			WrapperMIDlet.menuShown = false;
+			if (WrapperMIDlet.loadState != -99) {
+				onLoadCompleteDo(WrapperMIDlet.loadState);
 				return;
 			}
 		}
@@ -674,21 +674,21 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	public static void keyPressedDo() {
 		final int pendingKey = WrapperMIDlet.pendingKey;
 		WrapperMIDlet.pendingKey = 0;
-		if (!WrapperMIDlet.menu2) {
+		if (!WrapperMIDlet.menuShown) {
 			return;
 		}
 		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 1 || pendingKey == 50) {
-			if (WrapperMIDlet.menu1 > 0) {
-				--WrapperMIDlet.menu1;
+			if (WrapperMIDlet.menuIndex > 0) {
+				--WrapperMIDlet.menuIndex;
 			}
 		}
 		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 6 || pendingKey == 56) {
-			if (WrapperMIDlet.menu1 < WrapperMIDlet.nmenu - 1) {
-				++WrapperMIDlet.menu1;
+			if (WrapperMIDlet.menuIndex < WrapperMIDlet.menuCount - 1) {
+				++WrapperMIDlet.menuIndex;
 			}
 		}
 		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 8 || pendingKey == 53) {
-			doMenuAction(WrapperMIDlet.menu1);
+			doMenuAction(WrapperMIDlet.menuIndex);
 		}
 	}
 
@@ -722,22 +722,22 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		}
 	}
 
-	public void pointerReleased(final int arrowx, final int arrowy) {
-		WrapperMIDlet.arrowy = arrowy;
-		WrapperMIDlet.arrowx = arrowx;
+	public void pointerReleased(final int pointerX, final int pointerY) {
+		WrapperMIDlet.pointerY = pointerY;
+		WrapperMIDlet.pointerX = pointerX;
 	}
 
-	public static void pointerReleasedDo(final int arrowx, final int arrowy) {
-		WrapperMIDlet.arrowy = 0;
-		WrapperMIDlet.arrowx = 0;
+	public static void pointerReleasedDo(final int pointerX, final int pointerY) {
+		WrapperMIDlet.pointerY = 0;
+		WrapperMIDlet.pointerX = 0;
 		if (WrapperMIDlet.inAd) {
-			UserId.b(arrowx, arrowy);
+			UserId.b(pointerX, pointerY);
 			return;
 		}
-		if (WrapperMIDlet.menu2) {
+		if (WrapperMIDlet.menuShown) {
 			int n;
-			for (n = 0; n < WrapperMIDlet.nmenu && (arrowy < WrapperMIDlet.menuy0[n] || arrowy >= WrapperMIDlet.menuy1[n]); ++n) {}
-			if (n == WrapperMIDlet.nmenu) {
+			for (n = 0; n < WrapperMIDlet.menuCount && (pointerY < WrapperMIDlet.menuTops[n] || pointerY >= WrapperMIDlet.menuBottoms[n]); ++n) {}
+			if (n == WrapperMIDlet.menuCount) {
 				return;
 			}
 			doMenuAction(n);
@@ -748,7 +748,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		if (s == null) {
 			return;
 		}
-		if (!WrapperMIDlet.proxyBlock) {
+		if (!WrapperMIDlet.httpBlocked) {
 			new ReportThread(s).start();
 		}
 		if (n != 0) {
@@ -792,17 +792,17 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return record;
 	}
 
-	static boolean setErrorShown(boolean errorShown) {
-		WrapperMIDlet.errorShown = errorShown;
-		return errorShown;
+	static boolean setLoopRunning(boolean loopRunning) {
+		WrapperMIDlet.loopRunning = loopRunning;
+		return loopRunning;
 	}
 
-	static boolean setDimmed(boolean dimmed) {
-		WrapperMIDlet.dimmed = dimmed;
-		return dimmed;
+	static boolean setAdDismissed(boolean adDismissed) {
+		WrapperMIDlet.adDismissed = adDismissed;
+		return adDismissed;
 	}
 
-	static GameCanvas current() {
+	static GameCanvas getScreen() {
 		return WrapperMIDlet.screen;
 	}
 
@@ -811,63 +811,55 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return screen;
 	}
 
-	static WrapperMIDlet instance() {
-		return WrapperMIDlet.midlet;
+	static long setWaitStartTime(long waitStartTime) {
+		WrapperMIDlet.waitStartTime = waitStartTime;
+		return waitStartTime;
 	}
 
-	static long setT1(long t1) {
-		WrapperMIDlet.t1 = t1;
-		return t1;
+	static long setStartTime(long startTime) {
+		WrapperMIDlet.startTime = startTime;
+		return startTime;
 	}
 
-	static long setStartTime(long getStart) {
-		WrapperMIDlet.getStart = getStart;
-		return getStart;
+	static boolean isLoopRunning() {
+		return WrapperMIDlet.loopRunning;
 	}
 
-	static boolean isErrorShown() {
-		return WrapperMIDlet.errorShown;
-	}
-
-	static boolean isRescreen() {
-		return WrapperMIDlet.rescreen;
+	static boolean isRestartPending() {
+		return WrapperMIDlet.restartPending;
 	}
 
 	static String getAdSection() {
 		return WrapperMIDlet.adSection;
 	}
 
-	static boolean clearRescreen(boolean rescreen) {
-		WrapperMIDlet.rescreen = false;
+	static boolean clearRestartPending(boolean restartPending) {
+		WrapperMIDlet.restartPending = false;
 		return false;
 	}
 
-	static void reInitAdNow() {
+	static void reloadAd() {
 		reInitAd();
-	}
-
-	static boolean isWrapperStarted() {
-		return WrapperMIDlet.wrapperstarted;
 	}
 
 	static boolean isInAd() {
 		return WrapperMIDlet.inAd;
 	}
 
-	static boolean isMenu2() {
-		return WrapperMIDlet.menu2;
+	static boolean isMenuShown() {
+		return WrapperMIDlet.menuShown;
 	}
 
-	static int getMaxto() {
-		return WrapperMIDlet.maxto;
+	static int getTimeoutSecs() {
+		return WrapperMIDlet.timeoutSecs;
 	}
 
-	static long getT1() {
-		return WrapperMIDlet.t1;
+	static long getWaitStartTime() {
+		return WrapperMIDlet.waitStartTime;
 	}
 
-	static boolean isAdReconnect() {
-		return WrapperMIDlet.adReconnect;
+	static boolean isNoNetGraceful() {
+		return WrapperMIDlet.noNetGraceful;
 	}
 
 	static boolean isStarted() {
@@ -882,7 +874,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return WrapperMIDlet.tb;
 	}
 
-	static void showAlert(String s, String s2) {
+	static void showError(String s, String s2) {
 		showErrorAlert(s, s2);
 	}
 
@@ -894,25 +886,25 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return WrapperMIDlet.pendingKey;
 	}
 
-	static int getArrowy() {
-		return WrapperMIDlet.arrowy;
+	static int getPointerY() {
+		return WrapperMIDlet.pointerY;
 	}
 
-	static int getArrowx() {
-		return WrapperMIDlet.arrowx;
+	static int getPointerX() {
+		return WrapperMIDlet.pointerX;
 	}
 
-	static boolean isDimmed() {
-		return WrapperMIDlet.dimmed;
+	static boolean isAdDismissed() {
+		return WrapperMIDlet.adDismissed;
 	}
 
-	static boolean falseFlag() {
+	static boolean isTerminating() {
 		return false;
 	}
 
-	static GameLoop setGameLoop(GameLoop gl) {
-		WrapperMIDlet.gl = gl;
-		return gl;
+	static GameLoop setGameLoop(GameLoop gameLoop) {
+		WrapperMIDlet.gameLoop = gameLoop;
+		return gameLoop;
 	}
 
 	static Display setDisplay(Display display) {
@@ -920,17 +912,17 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return display;
 	}
 
-	static Displayable setWrapperScreen(Displayable wrapperscreen) {
-		WrapperMIDlet.wrapperscreen = wrapperscreen;
-		return wrapperscreen;
+	static Displayable setSavedDisplayable(Displayable savedDisplayable) {
+		WrapperMIDlet.savedDisplayable = savedDisplayable;
+		return savedDisplayable;
 	}
 
-	static  Display currentDisplay() {
+	static Display getDisplay() {
 		return WrapperMIDlet.display;
 	}
 
-	static String[] getMenuStr() {
-		return WrapperMIDlet.menustr;
+	static String[] getMenuLabels() {
+		return WrapperMIDlet.menuLabels;
 	}
 
 	static boolean clearWrappedStarted(boolean wrappedStarted) {
@@ -938,42 +930,42 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return false;
 	}
 
-	static boolean markWrapperStarted(boolean wrapperstarted) {
-		WrapperMIDlet.wrapperstarted = true;
+	static boolean setInWrapper(boolean inWrapper) {
+		WrapperMIDlet.inWrapper = true;
 		return true;
 	}
 
-	static boolean setMenu2(boolean menu2) {
-		WrapperMIDlet.menu2 = menu2;
-		return menu2;
+	static boolean setMenuShown(boolean menuShown) {
+		WrapperMIDlet.menuShown = menuShown;
+		return menuShown;
 	}
 
-	static int getNmenu() {
-		return WrapperMIDlet.nmenu;
+	static int getMenuCount() {
+		return WrapperMIDlet.menuCount;
 	}
 
 	static GameLoop getGameLoop() {
-		return WrapperMIDlet.gl;
+		return WrapperMIDlet.gameLoop;
 	}
 
-	static String getAdna() {
-		return WrapperMIDlet.adna;
+	static String getAppName() {
+		return WrapperMIDlet.appName;
 	}
 
-	static String getAdReconnectName() {
-		return WrapperMIDlet.adReconnectName;
+	static String getAppVersion() {
+		return WrapperMIDlet.appVersion;
 	}
 
-	static String getAdId() {
-		return WrapperMIDlet.adId;
+	static String getAppId() {
+		return WrapperMIDlet.appId;
 	}
 
-	static String getLoc2() {
-		return WrapperMIDlet.loc2;
+	static String getLanguageCode() {
+		return WrapperMIDlet.languageCode;
 	}
 
-	static boolean setProxyBlock(boolean b) {
-		WrapperMIDlet.proxyBlock = b;
+	static boolean setHttpBlocked(boolean b) {
+		WrapperMIDlet.httpBlocked = b;
 		return b;
 	}
 
@@ -982,10 +974,10 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return s;
 	}
 
-	static String getAdidid() {
-		return adidid;
+	static String getAdDataKey() {
+		return adDataKey;
 	}
 
-	private static String adidid;
+	private static String adDataKey;
 	private static int pendingKey;
 }

@@ -21,7 +21,7 @@ public class IntervalAdTest {
     Phone.action(Canvas.DOWN);
     Thread.sleep(Math.max(0, started + 58000 - System.currentTimeMillis()));
     assertTrue(Phone.current() instanceof Game);
-    Phone.await("the start screen with Continue", () -> Phone.current() instanceof GameCanvas && "Continue".equals(WrapperMIDlet.getMenuStr()[0]));
+    Phone.await("the start screen with Continue", () -> Phone.current() instanceof GameCanvas && "Continue".equals(WrapperMIDlet.getMenuLabels()[0]));
     assertTrue(WrapperMIDlet.isPaused());
     Phone.key('5');
     Phone.report("SHOWAD_PAUSE");

@@ -10,8 +10,8 @@ public class ReportServiceDownTest {
   public void w7_unreachableServiceFallsBackToTheKeptSectionElsePmtest() throws Exception {
     Phone.start(null, "AdWrap-MoreLink: none");
     Phone.await("the fallback section", () -> "pmtest".equals(WrapperMIDlet.getAdSection()));
-    assertEquals("a link set to none hides its item", 2, WrapperMIDlet.getNmenu());
-    WrapperMIDlet.writeRecordStore(WrapperMIDlet.getAdidid(), "kept".getBytes());
+    assertEquals("a link set to none hides its item", 2, WrapperMIDlet.getMenuCount());
+    WrapperMIDlet.writeRecordStore(WrapperMIDlet.getAdDataKey(), "kept".getBytes());
     new ReportThread("STARTAPP").run();
     assertEquals("kept", WrapperMIDlet.getAdSection());
   }

@@ -35,12 +35,12 @@ public class RulesTest {
   @Test
   public void textBundlePicksThePhonesLanguageElseEnglish() {
     TextBundle tb = new TextBundle("/wrapText.dat");
-    tb.b("de");
-    assertEquals("de", tb.a());
-    assertEquals("Spielen", tb.c("a"));
-    tb.b("fr");
-    assertNull(tb.a());
-    assertEquals("Play", tb.c("a"));
+    tb.setLanguage("de");
+    assertEquals("de", tb.getLanguage());
+    assertEquals("Spielen", tb.getString("a"));
+    tb.setLanguage("fr");
+    assertNull(tb.getLanguage());
+    assertEquals("Play", tb.getString("a"));
   }
 
   @Test

@@ -22,9 +22,9 @@ public class StartScreenTest {
     String report = Phone.report("STARTAPP");
     assertTrue(report, report.startsWith("report event=STARTAPP app=Pet Shop version=1.0.0 appid=petshop-example locale=de device="));
     Phone.await("the ad section", () -> "pets".equals(WrapperMIDlet.getAdSection()));
-    assertEquals("pets", new String(WrapperMIDlet.readRecordStore(WrapperMIDlet.getAdidid())));
-    assertEquals("Pet Shop", WrapperMIDlet.getAdna());
-    assertArrayEquals(new String[] {"Spielen", "Premium", "Mehr Spiele"}, WrapperMIDlet.getMenuStr());
+    assertEquals("pets", new String(WrapperMIDlet.readRecordStore(WrapperMIDlet.getAdDataKey())));
+    assertEquals("Pet Shop", WrapperMIDlet.getAppName());
+    assertArrayEquals(new String[] {"Spielen", "Premium", "Mehr Spiele"}, WrapperMIDlet.getMenuLabels());
     Phone.await("the start screen", () -> Phone.current() instanceof GameCanvas);
   }
 

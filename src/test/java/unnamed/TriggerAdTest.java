@@ -11,7 +11,7 @@ public class TriggerAdTest {
       ResourceManager.open(resource, ".png");
     }
     Thread.sleep(600);
-    return "Continue".equals(WrapperMIDlet.getMenuStr()[0]);
+    return "Continue".equals(WrapperMIDlet.getMenuLabels()[0]);
   }
 
   @Test
@@ -32,7 +32,7 @@ public class TriggerAdTest {
     Phone.await("the ad", WrapperMIDlet::isInAd);
     Phone.key('5');
     Phone.await("the game", () -> Phone.current() instanceof Game);
-    WrapperMIDlet.getMenuStr()[0] = "Play";
+    WrapperMIDlet.getMenuLabels()[0] = "Play";
     adScheduledAfter("arrows");
     assertFalse("within the pause", adScheduledAfter("arrows"));
   }
