@@ -55,6 +55,6 @@ final class GameLoop extends Thread {
     if (WrapperMIDlet.isTerminating()) {
       WrapperMIDlet.terminate();
     }
-    WrapperMIDlet.setGameLoop((GameLoop)null);
+    WrapperMIDlet.setGameLoop(null);
   }
 }

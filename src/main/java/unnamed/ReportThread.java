@@ -2,10 +2,8 @@ package unnamed;
 
 import java.io.InputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 import adwrapper.common.util.DeviceInfo;
 import adwrapper.common.util.UserId;
@@ -24,11 +22,10 @@ final class ReportThread extends Thread {
     this.event = event;
   }
   public final void run() {
-    String params = "";
     InputStream in = null;
     HttpConnection c = null;
     try {
-      String url = params;
+      String url = "";
       url += "http://reports.example/AdWrapperService/report?event=" + event;
       url += appendParam("app", WrapperMIDlet.getAppName());
       url += appendParam("version", WrapperMIDlet.getAppVersion());
@@ -48,12 +45,11 @@ final class ReportThread extends Thread {
       if (code != HttpConnection.HTTP_OK) {
         System.out.println("ResponseCode: " + code);
       } else {
-        in = ((InputConnection)c).openInputStream();
+        in = c.openInputStream();
         final StringBuffer sb = new StringBuffer();
         int i;
         while ((i = in.read()) != -1) {
-          final char ch = (char)i;
-          sb.append(ch);
+          sb.append((char)i);
         }
         if (sb.length() > 0 && event != null && event.equals("STARTAPP") && sb.toString().trim().length() > 0) {
           WrapperMIDlet.setAdSection(sb.toString().trim());
@@ -76,7 +72,7 @@ final class ReportThread extends Thread {
     }
     try {
       if (c != null) {
-        ((Connection)c).close();
+        c.close();
       }
     } catch (Exception ex2) {
     }

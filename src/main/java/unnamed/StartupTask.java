@@ -3,7 +3,6 @@ package unnamed;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 
 final class StartupTask extends TimerTask {
   
@@ -11,7 +10,7 @@ final class StartupTask extends TimerTask {
     WrapperMIDlet.getMIDlet().pauseApp();
     
     WrapperMIDlet.setDisplay(Display.getDisplay(WrapperMIDlet.getMIDlet()));
-    WrapperMIDlet.setSavedDisplayable((Displayable)WrapperMIDlet.getDisplay().getCurrent());
+    WrapperMIDlet.setSavedDisplayable(WrapperMIDlet.getDisplay().getCurrent());
     if (WrapperMIDlet.getScreen() == null) {
       WrapperMIDlet.setScreen(new GameCanvas(WrapperMIDlet.getMIDlet()));
     }

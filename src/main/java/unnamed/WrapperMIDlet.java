@@ -13,7 +13,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import pl.mobileforce.en.petshop.PetShop;
@@ -99,11 +98,11 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		final Form form = new Form(s);
 		final Alert current;
 		(current = new Alert(s, s2, null, AlertType.ERROR)).setTimeout(-2);
-		current.setCommandListener((CommandListener)getMIDlet());
-		Display.getDisplay((MIDlet)getMIDlet()).setCurrent(current, (Displayable)form);
+		current.setCommandListener(getMIDlet());
+		Display.getDisplay(getMIDlet()).setCurrent(current, form);
 	}
 	public void commandAction(final Command command, final Displayable displayable) {
-		((MIDlet)getMIDlet()).notifyDestroyed();
+		getMIDlet().notifyDestroyed();
 	}
 
 	private static void reportAdClick() {
@@ -177,7 +176,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 
 			if (n == 3) {
 				if (WrapperMIDlet.started && !WrapperMIDlet.paused) {
-					((MIDlet)getMIDlet()).notifyDestroyed();
+					getMIDlet().notifyDestroyed();
 				} else {
 					WrapperMIDlet.adDismissed = true;
 				}
@@ -211,9 +210,9 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 
 	private void initLayout() {
 		WrapperMIDlet.screen = new GameCanvas(this);
-		final int width = ((Displayable)WrapperMIDlet.screen).getWidth();
+		final int width = WrapperMIDlet.screen.getWidth();
 		final int height;
-		if ((height = ((Displayable)WrapperMIDlet.screen).getHeight()) > 120 && width > 120) {
+		if ((height = WrapperMIDlet.screen.getHeight()) > 120 && width > 120) {
 			if (height > 230 && width > 230) {
 				WrapperMIDlet.fwait = Font.getFont(64, 0, 0);
 				WrapperMIDlet.ftitle = Font.getFont(64, 1, 16);
@@ -268,25 +267,25 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				} else {
 					WrapperMIDlet.languageCode = "en";
 				}
-				WrapperMIDlet.intervalStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalMinutes");
-				WrapperMIDlet.timeoutStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-Timeout");
-				WrapperMIDlet.triggerIgnoreStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-TriggerIgnoreTime");
-				WrapperMIDlet.intervalRepeatStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-IntervalRepeat");
-				WrapperMIDlet.noNetGracefulStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-NoNetGraceful");
-				WrapperMIDlet.premiumLink = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-PremiumLink");
-				WrapperMIDlet.moreLink = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-MoreLink");
-				WrapperMIDlet.appId = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppID");
-				WrapperMIDlet.triggerStr = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-Trigger");
-				if ((WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("AdWrap-AppName")) == null || WrapperMIDlet.appName.equals("none")) {
-					WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Name");
+				WrapperMIDlet.intervalStr = getMIDlet().getAppProperty("AdWrap-IntervalMinutes");
+				WrapperMIDlet.timeoutStr = getMIDlet().getAppProperty("AdWrap-Timeout");
+				WrapperMIDlet.triggerIgnoreStr = getMIDlet().getAppProperty("AdWrap-TriggerIgnoreTime");
+				WrapperMIDlet.intervalRepeatStr = getMIDlet().getAppProperty("AdWrap-IntervalRepeat");
+				WrapperMIDlet.noNetGracefulStr = getMIDlet().getAppProperty("AdWrap-NoNetGraceful");
+				WrapperMIDlet.premiumLink = getMIDlet().getAppProperty("AdWrap-PremiumLink");
+				WrapperMIDlet.moreLink = getMIDlet().getAppProperty("AdWrap-MoreLink");
+				WrapperMIDlet.appId = getMIDlet().getAppProperty("AdWrap-AppID");
+				WrapperMIDlet.triggerStr = getMIDlet().getAppProperty("AdWrap-Trigger");
+				if ((WrapperMIDlet.appName = getMIDlet().getAppProperty("AdWrap-AppName")) == null || WrapperMIDlet.appName.equals("none")) {
+					WrapperMIDlet.appName = getMIDlet().getAppProperty("MIDlet-Name");
 				}
-				if (WrapperMIDlet.appName == null && (WrapperMIDlet.appName = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-1")) != null) {
+				if (WrapperMIDlet.appName == null && (WrapperMIDlet.appName = getMIDlet().getAppProperty("MIDlet-1")) != null) {
 					WrapperMIDlet.appName = WrapperMIDlet.appName.substring(0, WrapperMIDlet.appName.indexOf(44));
 				}
 				if (WrapperMIDlet.appName == null) {
 					WrapperMIDlet.appName = "";
 				}
-				WrapperMIDlet.appVersion = ((MIDlet)getMIDlet()).getAppProperty("MIDlet-Version");
+				WrapperMIDlet.appVersion = getMIDlet().getAppProperty("MIDlet-Version");
 				tb.setLanguage(WrapperMIDlet.languageCode);
 				WrapperMIDlet.textLanguage = tb.getLanguage();
 				if (WrapperMIDlet.textLanguage == null) {
@@ -346,7 +345,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 								final Integer value3 = Integer.valueOf((String)strToken2.elementAt(1));
 								final Integer value4 = Integer.valueOf((String)strToken2.elementAt(2));
 								final Integer value5 = Integer.valueOf((String)strToken2.elementAt(3));
-								WrapperMIDlet.trigNames.addElement((String)strToken2.elementAt(0));
+								WrapperMIDlet.trigNames.addElement(strToken2.elementAt(0));
 								WrapperMIDlet.trigDelays.addElement(value3);
 								WrapperMIDlet.trigCounts.addElement(value4);
 								WrapperMIDlet.trigHits.addElement(value);
@@ -371,7 +370,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 					}
 				} catch (Exception ex4) {}
 				if (WrapperMIDlet.trigNames != null) {
-					ResourceManager.setTrigger((WrapperMIDlet)getMIDlet(), WrapperMIDlet.trigNames);
+					ResourceManager.setTrigger(getMIDlet(), WrapperMIDlet.trigNames);
 					WrapperMIDlet.intervalMinutes = 0;
 				}
 				WrapperMIDlet.propsRead = true;
@@ -395,7 +394,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				super.startApp();
 				return;
 			}
-			((MIDlet)getMIDlet()).notifyDestroyed();
+			getMIDlet().notifyDestroyed();
 		}
 	}
 
@@ -436,18 +435,18 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				WrapperMIDlet.screen.showNotify();
 			}
 			WrapperMIDlet.screen.setFullScreenMode(true);
-			Display.getDisplay(WrapperMIDlet.midlet).setCurrent((Displayable)WrapperMIDlet.screen);
+			Display.getDisplay(WrapperMIDlet.midlet).setCurrent(WrapperMIDlet.screen);
 			reInitAd();
 		}
 	}
 
 	public static void terminate() {
-		((MIDlet)getMIDlet()).notifyDestroyed();
+		getMIDlet().notifyDestroyed();
 	}
 
 	public void destroyApp(final boolean b) {
 		if (WrapperMIDlet.inWrapper) {
-			((MIDlet)getMIDlet()).notifyDestroyed();
+			getMIDlet().notifyDestroyed();
 		} else if (WrapperMIDlet.wrappedStarted) {
 			WrapperMIDlet.inWrapper = true;
 			WrapperMIDlet.wrappedStarted = false;
@@ -515,13 +514,13 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		System.gc();
 		if (!WrapperMIDlet.mainInitted) {
 			WrapperMIDlet.mainInitted = true;
-			((PetShop)WrapperMIDlet.midlet)._init();
+			WrapperMIDlet.midlet._init();
 		}
 		WrapperMIDlet.midlet.startApp();
 	}
 
 	public void centerPrint(final Graphics graphics, final String s) {
-		graphics.drawString(s, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(s)) / 2, (((Displayable)WrapperMIDlet.screen).getHeight() - graphics.getFont().getHeight()) / 2, 20);
+		graphics.drawString(s, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(s)) / 2, (WrapperMIDlet.screen.getHeight() - graphics.getFont().getHeight()) / 2, 20);
 	}
 
 	public void paintWaiting(final Graphics graphics) {
@@ -529,10 +528,10 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		graphics.setFont(WrapperMIDlet.fwait);
 		final int stringWidth = graphics.getFont().stringWidth(c);
 		final int height = graphics.getFont().getHeight();
-		final int n = (((Displayable)WrapperMIDlet.screen).getWidth() - stringWidth) / 2;
-		final int n2 = (((Displayable)WrapperMIDlet.screen).getHeight() - height) / 2;
+		final int n = (WrapperMIDlet.screen.getWidth() - stringWidth) / 2;
+		final int n2 = (WrapperMIDlet.screen.getHeight() - height) / 2;
 		int height2;
-		if ((height2 = ((Displayable)WrapperMIDlet.screen).getHeight() / 100) <= 0) {
+		if ((height2 = WrapperMIDlet.screen.getHeight() / 100) <= 0) {
 			height2 = 1;
 		}
 		if (WrapperMIDlet.timeoutSecs == 0) {
@@ -545,9 +544,9 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			return;
 		}
 		final int n3 = n2 + 2 * height;
-		final int n4 = ((Displayable)WrapperMIDlet.screen).getWidth() * 15 / 100;
+		final int n4 = WrapperMIDlet.screen.getWidth() * 15 / 100;
 		final int n5;
-		final int n6 = n5 = ((Displayable)WrapperMIDlet.screen).getWidth() - 2 * n4;
+		final int n6 = n5 = WrapperMIDlet.screen.getWidth() - 2 * n4;
 		long n7 = (n5 - 3) * (System.currentTimeMillis() - WrapperMIDlet.waitStartTime) / (WrapperMIDlet.timeoutSecs * 1000);
 		if (n7 > n6 - 3) {
 			n7 = n6 - 3;
@@ -601,9 +600,9 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		if (WrapperMIDlet.screen == null || graphics == null) {
 			return;
 		}
-		graphics.setClip(0, 0, ((Displayable)WrapperMIDlet.screen).getWidth(), ((Displayable)WrapperMIDlet.screen).getHeight());
+		graphics.setClip(0, 0, WrapperMIDlet.screen.getWidth(), WrapperMIDlet.screen.getHeight());
 		graphics.setColor(6719709);
-		graphics.fillRect(0, 0, ((Displayable)WrapperMIDlet.screen).getWidth(), ((Displayable)WrapperMIDlet.screen).getHeight());
+		graphics.fillRect(0, 0, WrapperMIDlet.screen.getWidth(), WrapperMIDlet.screen.getHeight());
 		if (++WrapperMIDlet.frame >= WrapperMIDlet.pulseColors.length) {
 			WrapperMIDlet.frame = 0;
 		}
@@ -617,23 +616,23 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		final int height2 = graphics.getFont().getHeight();
 		tb.getString("t");
 		final String appName = WrapperMIDlet.appName;
-		final int n = (((Displayable)WrapperMIDlet.screen).getHeight() - height2 - (2 * WrapperMIDlet.menuCount - 1) * height2) / 3;
-		((Displayable)WrapperMIDlet.screen).getWidth();
+		final int n = (WrapperMIDlet.screen.getHeight() - height2 - (2 * WrapperMIDlet.menuCount - 1) * height2) / 3;
+		WrapperMIDlet.screen.getWidth();
 		graphics.getFont().stringWidth(appName);
-		if (graphics.getFont().stringWidth(appName) + 20 <= ((Displayable)WrapperMIDlet.screen).getWidth()) {
-			this.drawRoundRect(graphics, 10, n + 1 - height2 / 2 + 3, ((Displayable)WrapperMIDlet.screen).getWidth() - 20, height2 + height2 - 6, 6719709, 0x5566aa, false);
+		if (graphics.getFont().stringWidth(appName) + 20 <= WrapperMIDlet.screen.getWidth()) {
+			this.drawRoundRect(graphics, 10, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 20, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		} else {
-			this.drawRoundRect(graphics, 1, n + 1 - height2 / 2 + 3, ((Displayable)WrapperMIDlet.screen).getWidth() - 2, height2 + height2 - 6, 6719709, 0x5566aa, false);
+			this.drawRoundRect(graphics, 1, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 2, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		}
 		graphics.setColor(6316128);
-		graphics.drawString(appName, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(appName)) / 2 + 1, n + 1, 0);
+		graphics.drawString(appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(appName)) / 2 + 1, n + 1, 0);
 		graphics.setColor(16777215);
-		graphics.drawString(appName, (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(appName)) / 2, n, 0);
+		graphics.drawString(appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(appName)) / 2, n, 0);
 		graphics.setFont(WrapperMIDlet.fwait);
 		final int n2 = n + (n + height2);
 		for (int i = 0; i < WrapperMIDlet.menuCount; ++i) {
 			final int stringWidth = graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i]);
-			final int n3 = (((Displayable)WrapperMIDlet.screen).getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i])) / 2;
+			final int n3 = (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i])) / 2;
 			final int n4 = n2 + (i << 1) * height;
 			this.drawRoundRect(graphics, n3 - 10, n4 - height / 2 + 3, stringWidth + 20, height + height - 6, 6719709, 3359863, i == WrapperMIDlet.menuIndex);
 			graphics.setColor(6316128);
@@ -653,8 +652,8 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 				httpEvent("GETMORE", 1000);
 			}
 			try {
-				if (((MIDlet)getMIDlet()).platformRequest(WrapperMIDlet.menuLinks[menuIndex]) || !WrapperMIDlet.started) {
-					((MIDlet)getMIDlet()).notifyDestroyed();
+				if (getMIDlet().platformRequest(WrapperMIDlet.menuLinks[menuIndex]) || !WrapperMIDlet.started) {
+					getMIDlet().notifyDestroyed();
 				}
 				return;
 			}
