@@ -97,7 +97,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		WrapperMIDlet.loopRunning = false;
 		final Form form = new Form(s);
 		final Alert current;
-		(current = new Alert(s, s2, null, AlertType.ERROR)).setTimeout(-2);
+		(current = new Alert(s, s2, null, AlertType.ERROR)).setTimeout(Alert.FOREVER);
 		current.setCommandListener(getMIDlet());
 		Display.getDisplay(getMIDlet()).setCurrent(current, form);
 	}
@@ -214,21 +214,16 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		final int height;
 		if ((height = WrapperMIDlet.screen.getHeight()) > 120 && width > 120) {
 			if (height > 230 && width > 230) {
-				WrapperMIDlet.fwait = Font.getFont(64, 0, 0);
-				WrapperMIDlet.ftitle = Font.getFont(64, 1, 16);
+				WrapperMIDlet.fwait = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+				WrapperMIDlet.ftitle = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 			} else {
-				WrapperMIDlet.fwait = Font.getFont(64, 0, 0);
-				WrapperMIDlet.ftitle = Font.getFont(64, 1, 16);
+				WrapperMIDlet.fwait = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+				WrapperMIDlet.ftitle = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 			}
 		} else {
-			WrapperMIDlet.fwait = Font.getFont(64, 0, 8);
-			WrapperMIDlet.ftitle = Font.getFont(64, 1, 0);
+			WrapperMIDlet.fwait = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+			WrapperMIDlet.ftitle = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		}
-		WrapperMIDlet.screen.getKeyCode(1);
-		WrapperMIDlet.screen.getKeyCode(6);
-		WrapperMIDlet.screen.getKeyCode(2);
-		WrapperMIDlet.screen.getKeyCode(5);
-		WrapperMIDlet.screen.getKeyCode(8);
 		WrapperMIDlet.menuLabels = new String[3];
 		WrapperMIDlet.menuLinks = new String[3];
 		WrapperMIDlet.menuTops = new int[3];
@@ -280,7 +275,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 					WrapperMIDlet.appName = getMIDlet().getAppProperty("MIDlet-Name");
 				}
 				if (WrapperMIDlet.appName == null && (WrapperMIDlet.appName = getMIDlet().getAppProperty("MIDlet-1")) != null) {
-					WrapperMIDlet.appName = WrapperMIDlet.appName.substring(0, WrapperMIDlet.appName.indexOf(44));
+					WrapperMIDlet.appName = WrapperMIDlet.appName.substring(0, WrapperMIDlet.appName.indexOf(','));
 				}
 				if (WrapperMIDlet.appName == null) {
 					WrapperMIDlet.appName = "";
@@ -520,7 +515,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public void centerPrint(final Graphics graphics, final String s) {
-		graphics.drawString(s, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(s)) / 2, (WrapperMIDlet.screen.getHeight() - graphics.getFont().getHeight()) / 2, 20);
+		graphics.drawString(s, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(s)) / 2, (WrapperMIDlet.screen.getHeight() - graphics.getFont().getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void paintWaiting(final Graphics graphics) {
@@ -539,7 +534,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		} else {
 			graphics.setColor(255, 255, 255);
 		}
-		graphics.drawString(c, n, n2, 20);
+		graphics.drawString(c, n, n2, Graphics.TOP | Graphics.LEFT);
 		if (WrapperMIDlet.timeoutSecs == 0) {
 			return;
 		}
@@ -614,20 +609,16 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		final int height = graphics.getFont().getHeight();
 		graphics.setFont(WrapperMIDlet.ftitle);
 		final int height2 = graphics.getFont().getHeight();
-		tb.getString("t");
-		final String appName = WrapperMIDlet.appName;
 		final int n = (WrapperMIDlet.screen.getHeight() - height2 - (2 * WrapperMIDlet.menuCount - 1) * height2) / 3;
-		WrapperMIDlet.screen.getWidth();
-		graphics.getFont().stringWidth(appName);
-		if (graphics.getFont().stringWidth(appName) + 20 <= WrapperMIDlet.screen.getWidth()) {
+		if (graphics.getFont().stringWidth(WrapperMIDlet.appName) + 20 <= WrapperMIDlet.screen.getWidth()) {
 			this.drawRoundRect(graphics, 10, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 20, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		} else {
 			this.drawRoundRect(graphics, 1, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 2, height2 + height2 - 6, 6719709, 0x5566aa, false);
 		}
 		graphics.setColor(6316128);
-		graphics.drawString(appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(appName)) / 2 + 1, n + 1, 0);
+		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2 + 1, n + 1, 0);
 		graphics.setColor(16777215);
-		graphics.drawString(appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(appName)) / 2, n, 0);
+		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2, n, 0);
 		graphics.setFont(WrapperMIDlet.fwait);
 		final int n2 = n + (n + height2);
 		for (int i = 0; i < WrapperMIDlet.menuCount; ++i) {
@@ -676,30 +667,30 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		if (!WrapperMIDlet.menuShown) {
 			return;
 		}
-		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 1 || pendingKey == 50) {
+		if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.UP || pendingKey == Canvas.KEY_NUM2) {
 			if (WrapperMIDlet.menuIndex > 0) {
 				--WrapperMIDlet.menuIndex;
 			}
 		}
-		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 6 || pendingKey == 56) {
+		if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.DOWN || pendingKey == Canvas.KEY_NUM8) {
 			if (WrapperMIDlet.menuIndex < WrapperMIDlet.menuCount - 1) {
 				++WrapperMIDlet.menuIndex;
 			}
 		}
-		if (WrapperMIDlet.screen.getGameAction(pendingKey) == 8 || pendingKey == 53) {
+		if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.FIRE || pendingKey == Canvas.KEY_NUM5) {
 			doMenuAction(WrapperMIDlet.menuIndex);
 		}
 	}
 
 	public void keyPressed(final int pendingKey) {
 		if (WrapperMIDlet.inAd) {
-			if (WrapperMIDlet.screen.getGameAction(pendingKey) == 1 || pendingKey == 50) {
+			if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.UP || pendingKey == Canvas.KEY_NUM2) {
 				UserId.a(0);
 			}
-			if (WrapperMIDlet.screen.getGameAction(pendingKey) == 6 || pendingKey == 56) {
+			if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.DOWN || pendingKey == Canvas.KEY_NUM8) {
 				UserId.a(1);
 			}
-			if (WrapperMIDlet.screen.getGameAction(pendingKey) == 8 || pendingKey == 53) {
+			if (WrapperMIDlet.screen.getGameAction(pendingKey) == Canvas.FIRE || pendingKey == Canvas.KEY_NUM5) {
 				UserId.a(2);
 			}
 			return;
