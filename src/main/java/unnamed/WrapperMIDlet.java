@@ -93,13 +93,13 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	private static int[] menuBottoms;
 	private static Timer adTimer;
 
-	private static void showErrorAlert(final String s, final String s2) {
+	private static void showErrorAlert(final String title, final String text) {
 		WrapperMIDlet.loopRunning = false;
-		final Form form = new Form(s);
-		final Alert current;
-		(current = new Alert(s, s2, null, AlertType.ERROR)).setTimeout(Alert.FOREVER);
-		current.setCommandListener(getMIDlet());
-		Display.getDisplay(getMIDlet()).setCurrent(current, form);
+		final Form form = new Form(title);
+		final Alert alert;
+		(alert = new Alert(title, text, null, AlertType.ERROR)).setTimeout(Alert.FOREVER);
+		alert.setCommandListener(getMIDlet());
+		Display.getDisplay(getMIDlet()).setCurrent(alert, form);
 	}
 	public void commandAction(final Command command, final Displayable displayable) {
 		getMIDlet().notifyDestroyed();
@@ -138,8 +138,8 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		WrapperMIDlet.inAd = true;
 	}
 
-	public void onLoadComplete(final int n) {
-		onLoadCompleteDo(n);
+	public void onLoadComplete(final int state) {
+		onLoadCompleteDo(state);
 	}
 
 	public static void onLoadCompleteDo(final int loadState) {
@@ -151,7 +151,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		} else {
 			WrapperMIDlet.adInited = false;
 			WrapperMIDlet.loadState = -99;
-			int n = loadState;
+			int state = loadState;
 			if (loadState == 2) {
 				if (!WrapperMIDlet.mainInitted) {
 					httpEvent("SHOWAD_START", 0);
@@ -167,14 +167,14 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 					WrapperMIDlet.adDismissed = true;
 				}
 				else if (WrapperMIDlet.noNetGraceful) {
-					n = 3;
+					state = 3;
 				} else {
 					WrapperMIDlet.loopRunning= false;
 					showErrorAlert(tb.getString("e1"), tb.getString("e2"));
 				}
 			}
 
-			if (n == 3) {
+			if (state == 3) {
 				if (WrapperMIDlet.started && !WrapperMIDlet.paused) {
 					getMIDlet().notifyDestroyed();
 				} else {
@@ -188,12 +188,12 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return WrapperMIDlet.midlet;
 	}
 
-	private static Vector strToken(final String s, final String s2) {
+	private static Vector strToken(final String s, final String delimiters) {
 		final StringBuffer stringBuffer = new StringBuffer();
 		final Vector<String> vector = new Vector<String>();
 		final char[] charArray = s.toCharArray();
 		for (int i = 0; i < charArray.length; ++i) {
-			if (s2.indexOf(charArray[i]) != -1) {
+			if (delimiters.indexOf(charArray[i]) != -1) {
 				if (stringBuffer.length() > 0) {
 					vector.addElement(stringBuffer.toString());
 					stringBuffer.setLength(0);
@@ -330,22 +330,20 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 					WrapperMIDlet.trigPauses = new Vector();
 					WrapperMIDlet.trigStarts = new Vector();
 					// Comma separated triggers, each of four colon separated fields
-					final Vector strToken = strToken(WrapperMIDlet.triggerStr, ",");
-					for (int i = 0; i < strToken.size(); ++i) {
-						final Vector strToken2;
-						if ((strToken2 = strToken((String)strToken.elementAt(i), ":")).size() == 4) {
+					final Vector triggers = strToken(WrapperMIDlet.triggerStr, ",");
+					for (int i = 0; i < triggers.size(); ++i) {
+						final Vector fields;
+						if ((fields = strToken((String)triggers.elementAt(i), ":")).size() == 4) {
 							try {
-								final Integer value = new Integer(0);
-								final Long value2 = new Long(0L);
-								final Integer value3 = Integer.valueOf((String)strToken2.elementAt(1));
-								final Integer value4 = Integer.valueOf((String)strToken2.elementAt(2));
-								final Integer value5 = Integer.valueOf((String)strToken2.elementAt(3));
-								WrapperMIDlet.trigNames.addElement(strToken2.elementAt(0));
-								WrapperMIDlet.trigDelays.addElement(value3);
-								WrapperMIDlet.trigCounts.addElement(value4);
-								WrapperMIDlet.trigHits.addElement(value);
-								WrapperMIDlet.trigStarts.addElement(value2);
-								WrapperMIDlet.trigPauses.addElement(value5);
+								final Integer delay = Integer.valueOf((String)fields.elementAt(1));
+								final Integer count = Integer.valueOf((String)fields.elementAt(2));
+								final Integer pause = Integer.valueOf((String)fields.elementAt(3));
+								WrapperMIDlet.trigNames.addElement(fields.elementAt(0));
+								WrapperMIDlet.trigDelays.addElement(delay);
+								WrapperMIDlet.trigCounts.addElement(count);
+								WrapperMIDlet.trigHits.addElement(new Integer(0));
+								WrapperMIDlet.trigStarts.addElement(new Long(0L));
+								WrapperMIDlet.trigPauses.addElement(pause);
 							} catch (Exception ex2) {}
 						}
 					}
@@ -439,7 +437,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		getMIDlet().notifyDestroyed();
 	}
 
-	public void destroyApp(final boolean b) {
+	public void destroyApp(final boolean unconditional) {
 		if (WrapperMIDlet.inWrapper) {
 			getMIDlet().notifyDestroyed();
 		} else if (WrapperMIDlet.wrappedStarted) {
@@ -450,7 +448,7 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			} catch (Exception ex) {}
 			this.startApp();
 		} else {
-			super.destroyApp(b);
+			super.destroyApp(unconditional);
 		}
 	}
 
@@ -470,33 +468,33 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 	}
 
 	public static void startTriggerTimer(final int index) {
-		final int intValue = ((Integer)WrapperMIDlet.trigDelays.elementAt(index)).intValue();
-		final int intValue2 = ((Integer)WrapperMIDlet.trigCounts.elementAt(index)).intValue();
-		final int intValue3 = ((Integer)WrapperMIDlet.trigHits.elementAt(index)).intValue();
-		final int intValue4 = ((Integer)WrapperMIDlet.trigPauses.elementAt(index)).intValue();
-		final long longValue = ((Long)WrapperMIDlet.trigStarts.elementAt(index)).longValue();
+		final int delay = ((Integer)WrapperMIDlet.trigDelays.elementAt(index)).intValue();
+		final int count = ((Integer)WrapperMIDlet.trigCounts.elementAt(index)).intValue();
+		final int hits = ((Integer)WrapperMIDlet.trigHits.elementAt(index)).intValue();
+		final int pause = ((Integer)WrapperMIDlet.trigPauses.elementAt(index)).intValue();
+		final long lastStart = ((Long)WrapperMIDlet.trigStarts.elementAt(index)).longValue();
 		if (WrapperMIDlet.adTimer != null) {
 			return;
 		}
-		final int intValue5;
-		WrapperMIDlet.trigHits.setElementAt(new Integer(intValue5 = intValue3 + 1), index);
-		if (intValue5 < intValue2) {
+		final int newHits;
+		WrapperMIDlet.trigHits.setElementAt(new Integer(newHits = hits + 1), index);
+		if (newHits < count) {
 			return;
 		}
 		WrapperMIDlet.trigHits.setElementAt(new Integer(0), index);
 		if (WrapperMIDlet.triggerIgnoreTime + WrapperMIDlet.startTime > System.currentTimeMillis()) {
 			return;
 		}
-		if (intValue == 0) {
+		if (delay == 0) {
 			return;
 		}
-		if (intValue4 != 0) {
-			if (longValue + intValue4 > System.currentTimeMillis()) {
+		if (pause != 0) {
+			if (lastStart + pause > System.currentTimeMillis()) {
 				return;
 			}
 			WrapperMIDlet.trigStarts.setElementAt(new Long(System.currentTimeMillis()), index);
 		}
-		(WrapperMIDlet.adTimer = new Timer()).schedule(new StartupTask(), intValue);
+		(WrapperMIDlet.adTimer = new Timer()).schedule(new StartupTask(), delay);
 	}
 
 	public static void startWrappedApplication() {
@@ -514,77 +512,76 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		WrapperMIDlet.midlet.startApp();
 	}
 
-	public void centerPrint(final Graphics graphics, final String s) {
-		graphics.drawString(s, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(s)) / 2, (WrapperMIDlet.screen.getHeight() - graphics.getFont().getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+	public void centerPrint(final Graphics graphics, final String text) {
+		graphics.drawString(text, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(text)) / 2, (WrapperMIDlet.screen.getHeight() - graphics.getFont().getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void paintWaiting(final Graphics graphics) {
-		final String c = tb.getString("w");
+		final String text = tb.getString("w");
 		graphics.setFont(WrapperMIDlet.fwait);
-		final int stringWidth = graphics.getFont().stringWidth(c);
+		final int stringWidth = graphics.getFont().stringWidth(text);
 		final int height = graphics.getFont().getHeight();
-		final int n = (WrapperMIDlet.screen.getWidth() - stringWidth) / 2;
-		final int n2 = (WrapperMIDlet.screen.getHeight() - height) / 2;
-		int height2;
-		if ((height2 = WrapperMIDlet.screen.getHeight() / 100) <= 0) {
-			height2 = 1;
+		final int textX = (WrapperMIDlet.screen.getWidth() - stringWidth) / 2;
+		final int textY = (WrapperMIDlet.screen.getHeight() - height) / 2;
+		int barHeight;
+		if ((barHeight = WrapperMIDlet.screen.getHeight() / 100) <= 0) {
+			barHeight = 1;
 		}
 		if (WrapperMIDlet.timeoutSecs == 0) {
 			graphics.setColor(WrapperMIDlet.pulseColors[WrapperMIDlet.frame]);
 		} else {
 			graphics.setColor(255, 255, 255);
 		}
-		graphics.drawString(c, n, n2, Graphics.TOP | Graphics.LEFT);
+		graphics.drawString(text, textX, textY, Graphics.TOP | Graphics.LEFT);
 		if (WrapperMIDlet.timeoutSecs == 0) {
 			return;
 		}
-		final int n3 = n2 + 2 * height;
-		final int n4 = WrapperMIDlet.screen.getWidth() * 15 / 100;
-		final int n5;
-		final int n6 = n5 = WrapperMIDlet.screen.getWidth() - 2 * n4;
-		long n7 = (n5 - 3) * (System.currentTimeMillis() - WrapperMIDlet.waitStartTime) / (WrapperMIDlet.timeoutSecs * 1000);
-		if (n7 > n6 - 3) {
-			n7 = n6 - 3;
+		final int barY = textY + 2 * height;
+		final int barX = WrapperMIDlet.screen.getWidth() * 15 / 100;
+		final int barWidth = WrapperMIDlet.screen.getWidth() - 2 * barX;
+		long progress = (barWidth - 3) * (System.currentTimeMillis() - WrapperMIDlet.waitStartTime) / (WrapperMIDlet.timeoutSecs * 1000);
+		if (progress > barWidth - 3) {
+			progress = barWidth - 3;
 		}
-		graphics.drawRect(n4, n3, n6, height2 + 4);
-		graphics.fillRect(n4 + 2, n3 + 2, (int)n7, height2 + 1);
+		graphics.drawRect(barX, barY, barWidth, barHeight + 4);
+		graphics.fillRect(barX + 2, barY + 2, (int)progress, barHeight + 1);
 	}
 
-	public void drawRoundRect(final Graphics graphics, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final boolean b) {
-		graphics.setColor(n6);
-		graphics.fillRect(n, n2, n3, n4);
-		if (b) {
+	public void drawRoundRect(final Graphics graphics, final int x, final int y, final int width, final int height, final int backColor, final int color, final boolean highlighted) {
+		graphics.setColor(color);
+		graphics.fillRect(x, y, width, height);
+		if (highlighted) {
 			graphics.setColor(WrapperMIDlet.pulseColors[WrapperMIDlet.frame]);
 		} else {
-			graphics.setColor((n6 >> 16 & 0xFF) * 75 / 100, (n6 >> 8 & 0xFF) * 75 / 100, (n6 & 0xFF) * 75 / 100);
+			graphics.setColor((color >> 16 & 0xFF) * 75 / 100, (color >> 8 & 0xFF) * 75 / 100, (color & 0xFF) * 75 / 100);
 		}
-		graphics.drawRect(n, n2, n3 - 1, n4 - 1);
-		graphics.drawRect(n + 1, n2 + 1, n3 - 3, n4 - 3);
-		graphics.drawLine(n + 1, n2 + 1, n + 5, n2 + 1);
-		graphics.drawLine(n + 1, n2 + 1, n + 1, n2 + 5);
-		graphics.drawLine(n + 2, n2 + 2, n + 2, n2 + 2);
-		graphics.drawLine(n + n3 - 2, n2 + 1, n + n3 - 5, n2 + 1);
-		graphics.drawLine(n + n3 - 2, n2 + 1, n + n3 - 2, n2 + 4);
-		graphics.drawLine(n + n3 - 3, n2 + 2, n + n3 - 3, n2 + 2);
-		graphics.drawLine(n + 1, n2 + n4 - 2, n + 1, n2 + n4 - 5);
-		graphics.drawLine(n + 1, n2 + n4 - 2, n + 4, n2 + n4 - 2);
-		graphics.drawLine(n + 2, n2 + n4 - 3, n + 2, n2 + n4 - 3);
-		graphics.drawLine(n + n3 - 2, n2 + n4 - 2, n + n3 - 2 - 3, n2 + n4 - 2);
-		graphics.drawLine(n + n3 - 2, n2 + n4 - 2, n + n3 - 2, n2 + n4 - 2 - 3);
-		graphics.drawLine(n + n3 - 3, n2 + n4 - 3, n + n3 - 3, n2 + n4 - 3);
-		graphics.setColor(n5);
-		graphics.drawLine(n + 1, n2 + 1, n + 1, n2 + 1);
-		graphics.drawLine(n + n3 - 2, n2 + 1, n + n3 - 2, n2 + 1);
-		graphics.drawLine(n + 1, n2 + n4 - 2, n + 1, n2 + n4 - 2);
-		graphics.drawLine(n + n3 - 2, n2 + n4 - 2, n + n3 - 2, n2 + n4 - 2);
-		graphics.drawLine(n, n2, n + 3, n2);
-		graphics.drawLine(n, n2, n, n2 + 3);
-		graphics.drawLine(n + n3 - 1, n2, n + n3 - 1 - 3, n2);
-		graphics.drawLine(n + n3 - 1, n2, n + n3 - 1, n2 + 3);
-		graphics.drawLine(n, n2 + n4 - 1, n, n2 + n4 - 1 - 3);
-		graphics.drawLine(n, n2 + n4 - 1, n + 3, n2 + n4 - 1);
-		graphics.drawLine(n + n3 - 1, n2 + n4 - 1, n + n3 - 1 - 3, n2 + n4 - 1);
-		graphics.drawLine(n + n3 - 1, n2 + n4 - 1, n + n3 - 1, n2 + n4 - 1 - 3);
+		graphics.drawRect(x, y, width - 1, height - 1);
+		graphics.drawRect(x + 1, y + 1, width - 3, height - 3);
+		graphics.drawLine(x + 1, y + 1, x + 5, y + 1);
+		graphics.drawLine(x + 1, y + 1, x + 1, y + 5);
+		graphics.drawLine(x + 2, y + 2, x + 2, y + 2);
+		graphics.drawLine(x + width - 2, y + 1, x + width - 5, y + 1);
+		graphics.drawLine(x + width - 2, y + 1, x + width - 2, y + 4);
+		graphics.drawLine(x + width - 3, y + 2, x + width - 3, y + 2);
+		graphics.drawLine(x + 1, y + height - 2, x + 1, y + height - 5);
+		graphics.drawLine(x + 1, y + height - 2, x + 4, y + height - 2);
+		graphics.drawLine(x + 2, y + height - 3, x + 2, y + height - 3);
+		graphics.drawLine(x + width - 2, y + height - 2, x + width - 2 - 3, y + height - 2);
+		graphics.drawLine(x + width - 2, y + height - 2, x + width - 2, y + height - 2 - 3);
+		graphics.drawLine(x + width - 3, y + height - 3, x + width - 3, y + height - 3);
+		graphics.setColor(backColor);
+		graphics.drawLine(x + 1, y + 1, x + 1, y + 1);
+		graphics.drawLine(x + width - 2, y + 1, x + width - 2, y + 1);
+		graphics.drawLine(x + 1, y + height - 2, x + 1, y + height - 2);
+		graphics.drawLine(x + width - 2, y + height - 2, x + width - 2, y + height - 2);
+		graphics.drawLine(x, y, x + 3, y);
+		graphics.drawLine(x, y, x, y + 3);
+		graphics.drawLine(x + width - 1, y, x + width - 1 - 3, y);
+		graphics.drawLine(x + width - 1, y, x + width - 1, y + 3);
+		graphics.drawLine(x, y + height - 1, x, y + height - 1 - 3);
+		graphics.drawLine(x, y + height - 1, x + 3, y + height - 1);
+		graphics.drawLine(x + width - 1, y + height - 1, x + width - 1 - 3, y + height - 1);
+		graphics.drawLine(x + width - 1, y + height - 1, x + width - 1, y + height - 1 - 3);
 	}
 
 	public void paint(final Graphics graphics) {
@@ -606,32 +603,32 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			return;
 		}
 		graphics.setFont(WrapperMIDlet.fwait);
-		final int height = graphics.getFont().getHeight();
+		final int itemHeight = graphics.getFont().getHeight();
 		graphics.setFont(WrapperMIDlet.ftitle);
-		final int height2 = graphics.getFont().getHeight();
-		final int n = (WrapperMIDlet.screen.getHeight() - height2 - (2 * WrapperMIDlet.menuCount - 1) * height2) / 3;
+		final int titleHeight = graphics.getFont().getHeight();
+		final int titleY = (WrapperMIDlet.screen.getHeight() - titleHeight - (2 * WrapperMIDlet.menuCount - 1) * titleHeight) / 3;
 		if (graphics.getFont().stringWidth(WrapperMIDlet.appName) + 20 <= WrapperMIDlet.screen.getWidth()) {
-			this.drawRoundRect(graphics, 10, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 20, height2 + height2 - 6, 6719709, 0x5566aa, false);
+			this.drawRoundRect(graphics, 10, titleY + 1 - titleHeight / 2 + 3, WrapperMIDlet.screen.getWidth() - 20, titleHeight + titleHeight - 6, 6719709, 0x5566aa, false);
 		} else {
-			this.drawRoundRect(graphics, 1, n + 1 - height2 / 2 + 3, WrapperMIDlet.screen.getWidth() - 2, height2 + height2 - 6, 6719709, 0x5566aa, false);
+			this.drawRoundRect(graphics, 1, titleY + 1 - titleHeight / 2 + 3, WrapperMIDlet.screen.getWidth() - 2, titleHeight + titleHeight - 6, 6719709, 0x5566aa, false);
 		}
 		graphics.setColor(6316128);
-		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2 + 1, n + 1, 0);
+		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2 + 1, titleY + 1, 0);
 		graphics.setColor(16777215);
-		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2, n, 0);
+		graphics.drawString(WrapperMIDlet.appName, (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.appName)) / 2, titleY, 0);
 		graphics.setFont(WrapperMIDlet.fwait);
-		final int n2 = n + (n + height2);
+		final int menuY = titleY + (titleY + titleHeight);
 		for (int i = 0; i < WrapperMIDlet.menuCount; ++i) {
 			final int stringWidth = graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i]);
-			final int n3 = (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i])) / 2;
-			final int n4 = n2 + (i << 1) * height;
-			this.drawRoundRect(graphics, n3 - 10, n4 - height / 2 + 3, stringWidth + 20, height + height - 6, 6719709, 3359863, i == WrapperMIDlet.menuIndex);
+			final int itemX = (WrapperMIDlet.screen.getWidth() - graphics.getFont().stringWidth(WrapperMIDlet.menuLabels[i])) / 2;
+			final int itemY = menuY + (i << 1) * itemHeight;
+			this.drawRoundRect(graphics, itemX - 10, itemY - itemHeight / 2 + 3, stringWidth + 20, itemHeight + itemHeight - 6, 6719709, 3359863, i == WrapperMIDlet.menuIndex);
 			graphics.setColor(6316128);
-			graphics.drawString(WrapperMIDlet.menuLabels[i], n3 + 1, n4 + 1, 0);
+			graphics.drawString(WrapperMIDlet.menuLabels[i], itemX + 1, itemY + 1, 0);
 			graphics.setColor(16777215);
-			graphics.drawString(WrapperMIDlet.menuLabels[i], n3, n4, 0);
-			WrapperMIDlet.menuTops[i] = n4 - height / 2;
-			WrapperMIDlet.menuBottoms[i] = n4 + height + height / 2;
+			graphics.drawString(WrapperMIDlet.menuLabels[i], itemX, itemY, 0);
+			WrapperMIDlet.menuTops[i] = itemY - itemHeight / 2;
+			WrapperMIDlet.menuBottoms[i] = itemY + itemHeight + itemHeight / 2;
 		}
 	}
 
@@ -700,15 +697,15 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		}
 	}
 
-	public void pointerDragged(final int n, final int n2) {
+	public void pointerDragged(final int x, final int y) {
 		if (WrapperMIDlet.inAd) {
-			UserId.c(n, n2);
+			UserId.c(x, y);
 		}
 	}
 
-	public void pointerPressed(final int n, final int n2) {
+	public void pointerPressed(final int x, final int y) {
 		if (WrapperMIDlet.inAd) {
-			UserId.a(n, n2);
+			UserId.a(x, y);
 		}
 	}
 
@@ -725,58 +722,58 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 			return;
 		}
 		if (WrapperMIDlet.menuShown) {
-			int n;
-			for (n = 0; n < WrapperMIDlet.menuCount && (pointerY < WrapperMIDlet.menuTops[n] || pointerY >= WrapperMIDlet.menuBottoms[n]); ++n) {}
-			if (n == WrapperMIDlet.menuCount) {
+			int item;
+			for (item = 0; item < WrapperMIDlet.menuCount && (pointerY < WrapperMIDlet.menuTops[item] || pointerY >= WrapperMIDlet.menuBottoms[item]); ++item) {}
+			if (item == WrapperMIDlet.menuCount) {
 				return;
 			}
-			doMenuAction(n);
+			doMenuAction(item);
 		}
 	}
 
-	public static void httpEvent(final String s, final int n) {
-		if (s == null) {
+	public static void httpEvent(final String event, final int delay) {
+		if (event == null) {
 			return;
 		}
 		if (!WrapperMIDlet.httpBlocked) {
-			new ReportThread(s).start();
+			new ReportThread(event).start();
 		}
-		if (n != 0) {
+		if (delay != 0) {
 			try {
-				Thread.sleep(n);
+				Thread.sleep(delay);
 			} catch (InterruptedException ex) {}
 		}
 	}
 
-	public static void writeRecordStore(final String s, final byte[] array) {
-		RecordStore openRecordStore = null;
-		if (s == null || array == null) {
+	public static void writeRecordStore(final String name, final byte[] data) {
+		RecordStore store = null;
+		if (name == null || data == null) {
 			return;
 		}
 		try {
-			RecordStore.deleteRecordStore(s);
+			RecordStore.deleteRecordStore(name);
 		} catch (Exception ex) {}
 		try {
-			(openRecordStore = RecordStore.openRecordStore(s, true)).addRecord(array, 0, array.length);
+			(store = RecordStore.openRecordStore(name, true)).addRecord(data, 0, data.length);
 		} catch (Exception ex2) {}
 		try {
-			if (openRecordStore != null) {
-				openRecordStore.closeRecordStore();
+			if (store != null) {
+				store.closeRecordStore();
 			}
 		} catch (Exception ex3) {}
 	}
 
-	public static byte[] readRecordStore(final String s) {
+	public static byte[] readRecordStore(final String name) {
 		byte[] record = null;
-		RecordStore openRecordStore = null;
+		RecordStore store = null;
 		try {
-			if ((openRecordStore = RecordStore.openRecordStore(s, true)).getNumRecords() != 0) {
-				record = openRecordStore.getRecord(1);
+			if ((store = RecordStore.openRecordStore(name, true)).getNumRecords() != 0) {
+				record = store.getRecord(1);
 			}
 		} catch (Exception ex) {}
 		try {
-			if (openRecordStore != null) {
-				openRecordStore.closeRecordStore();
+			if (store != null) {
+				store.closeRecordStore();
 			}
 		} catch (Exception ex2) {}
 		return record;
@@ -864,8 +861,8 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return WrapperMIDlet.tb;
 	}
 
-	static void showError(String s, String s2) {
-		showErrorAlert(s, s2);
+	static void showError(String title, String text) {
+		showErrorAlert(title, text);
 	}
 
 	static boolean isWrappedStarted() {
@@ -954,14 +951,14 @@ public class WrapperMIDlet extends PetShop implements CommandListener, AdListene
 		return WrapperMIDlet.languageCode;
 	}
 
-	static boolean setHttpBlocked(boolean b) {
-		WrapperMIDlet.httpBlocked = b;
-		return b;
+	static boolean setHttpBlocked(boolean httpBlocked) {
+		WrapperMIDlet.httpBlocked = httpBlocked;
+		return httpBlocked;
 	}
 
-	static String setAdSection(String s) {
-		WrapperMIDlet.adSection = s;
-		return s;
+	static String setAdSection(String adSection) {
+		WrapperMIDlet.adSection = adSection;
+		return adSection;
 	}
 
 	static String getAdDataKey() {
