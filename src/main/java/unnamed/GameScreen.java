@@ -60,17 +60,17 @@ public final class GameScreen extends Widget {
       sideBanner.setPosition(Game.screenCenterX - sideBanner.width / 2, 0);
       
       // Position menu below banner
-      menu.setPosition(menu.background.getPadding() * 2, sideBanner.height + menu.leftArrow.height);
+      menu.setPosition(menu.background.getPadding() * 2, sideBanner.height + menu.upArrow.height);
       menu.setWidth(Game.screenWidth - menu.background.getPadding() * 4);
-      menu.setHeight(Game.screenHeight - sideBanner.height - menu.leftArrow.height - leftIcon.height - menu.background.getPadding() * 2);
+      menu.setHeight(Game.screenHeight - sideBanner.height - menu.upArrow.height - leftIcon.height - menu.background.getPadding() * 2);
     } else {
       // Position right banner top right
       sideBanner.setPosition(Game.screenWidth - sideBanner.width, 0);
       
       // Position menu at left
-      menu.setPosition(menu.background.getPadding() * 2 - menu.background.getPadding() / 2, menu.leftArrow.height + menu.background.getPadding() / 2);
+      menu.setPosition(menu.background.getPadding() * 2 - menu.background.getPadding() / 2, menu.upArrow.height + menu.background.getPadding() / 2);
       menu.setWidth(Game.screenWidth - sideBanner.width - menu.background.getPadding() * 2 - menu.background.getPadding() / 2);
-      menu.setHeight(Game.screenHeight - menu.leftArrow.height - menu.background.getPadding() * 2 - leftIcon.height);
+      menu.setHeight(Game.screenHeight - menu.upArrow.height - menu.background.getPadding() * 2 - leftIcon.height);
     }
     
     // Position icons at bottom

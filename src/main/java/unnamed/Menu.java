@@ -9,8 +9,8 @@ public final class Menu extends Widget {
   public int index;
   public SpriteItem selector;
   public Panel background;
-  public SpriteItem leftArrow;
-  public SpriteItem rightArrow;
+  public SpriteItem upArrow;
+  public SpriteItem downArrow;
   
   public Menu(byte menuId) {
     this.menuId = menuId;
@@ -29,28 +29,28 @@ public final class Menu extends Widget {
     items = new Vector(10);
     selector = new SpriteItem(Game.getSprite(Game.spriteSelector), 0);
     background = new Panel();
-    leftArrow = new SpriteItem(Game.getSprite(Game.spriteArrows), 0, 5);
-    rightArrow = new SpriteItem(Game.getSprite(Game.spriteArrows), 0, 7);
-    leftArrow.setDirection((byte)3);
-    rightArrow.setDirection((byte)4);
-    leftArrow.pressEvent = new Event((short)3);
-    rightArrow.pressEvent = new Event((short)4);
-    leftArrow.releaseEvent = new Event((short)10);
-    rightArrow.releaseEvent = new Event((short)11);
+    upArrow = new SpriteItem(Game.getSprite(Game.spriteArrows), 0, 5);
+    downArrow = new SpriteItem(Game.getSprite(Game.spriteArrows), 0, 7);
+    upArrow.setDirection((byte)3);
+    downArrow.setDirection((byte)4);
+    upArrow.pressEvent = new Event((short)3);
+    downArrow.pressEvent = new Event((short)4);
+    upArrow.releaseEvent = new Event((short)10);
+    downArrow.releaseEvent = new Event((short)11);
   }
   
-  public final void addItem(TextItem l, SpriteItem f, Event e) {
+  public final void addItem(TextItem label, SpriteItem icon, Event e) {
     final Object[] pair = new Object[2];
     if (e != null) {
-      l.actionEvent = e;
-      f.actionEvent = e;
+      label.actionEvent = e;
+      icon.actionEvent = e;
     }
-    pair[0] = f;
-    pair[1] = l;
+    pair[0] = icon;
+    pair[1] = label;
     items.addElement(pair);
-    l.spacing = 20;
-    f.pressEvent = new Event((short)43, new Object[] {this, new Event((short)16, f)});
-    l.pressEvent = new Event((short)43, new Object[] {this, new Event((short)16, l)});
+    label.spacing = 20;
+    icon.pressEvent = new Event((short)43, new Object[] {this, new Event((short)16, icon)});
+    label.pressEvent = new Event((short)43, new Object[] {this, new Event((short)16, label)});
   }
   
   public final void setActive(boolean active) {
@@ -58,18 +58,18 @@ public final class Menu extends Widget {
     selector.setActive(active);
     for (int i = 0; i < items.size(); i++) {
       final Object[] pair = (Object[])items.elementAt(i);
-      final SpriteItem f = (SpriteItem)pair[0];
-      final TextItem l = (TextItem)pair[1];
-      f.setActive(active);
-      l.setActive(active);
+      final SpriteItem icon = (SpriteItem)pair[0];
+      final TextItem label = (TextItem)pair[1];
+      icon.setActive(active);
+      label.setActive(active);
     }
     background.setActive(active);
     if (active) {
-      leftArrow.setActive((index > 0));
-      rightArrow.setActive((index < items.size() - 1));
+      upArrow.setActive((index > 0));
+      downArrow.setActive((index < items.size() - 1));
     } else {
-      leftArrow.setActive(active);
-      rightArrow.setActive(active);
+      upArrow.setActive(active);
+      downArrow.setActive(active);
     }
   }
   
@@ -79,15 +79,15 @@ public final class Menu extends Widget {
     selector.parent = this;
     for (int i = 0; i < items.size(); i++) {
       final Object[] pair = (Object[])items.elementAt(i);
-      final SpriteItem f = (SpriteItem)pair[0];
-      final TextItem l = (TextItem)pair[1];
-      Game.scene.add(f);
-      Game.scene.add(l);
-      f.parent = this;
-      l.parent = this;
+      final SpriteItem icon = (SpriteItem)pair[0];
+      final TextItem label = (TextItem)pair[1];
+      Game.scene.add(icon);
+      Game.scene.add(label);
+      icon.parent = this;
+      label.parent = this;
     }
-    Game.scene.add(leftArrow);
-    Game.scene.add(rightArrow);
+    Game.scene.add(upArrow);
+    Game.scene.add(downArrow);
   }
   
   public final void detach() {
@@ -95,13 +95,13 @@ public final class Menu extends Widget {
     Game.scene.remove(selector);
     for (int i = 0; i < items.size(); i++) {
       final Object[] pair = (Object[])items.elementAt(i);
-      final SpriteItem f = (SpriteItem)pair[0];
-      final TextItem l = (TextItem)pair[1];
-      Game.scene.remove(f);
-      Game.scene.remove(l);
+      final SpriteItem icon = (SpriteItem)pair[0];
+      final TextItem label = (TextItem)pair[1];
+      Game.scene.remove(icon);
+      Game.scene.remove(label);
     }
-    Game.scene.remove(leftArrow);
-    Game.scene.remove(rightArrow);
+    Game.scene.remove(upArrow);
+    Game.scene.remove(downArrow);
   }
   
   private void selectIndex(int newIndex) {
@@ -132,26 +132,22 @@ public final class Menu extends Widget {
       final int yShift = selectorBottom - menuBottom;
       for (i = 0; i < items.size(); i++) {
         pair = (Object[])items.elementAt(i);
-        final SpriteItem f = (SpriteItem)pair[0];
-        final TextItem l = (TextItem)pair[1];
-        f.moveBy(0, -yShift);
-        l.moveBy(0, -yShift);
+        final SpriteItem icon = (SpriteItem)pair[0];
+        final TextItem label = (TextItem)pair[1];
+        icon.moveBy(0, -yShift);
+        label.moveBy(0, -yShift);
       }
-      final Object[] pair2 = newItem;
-      final SpriteItem selectedFrame2 = (SpriteItem)pair2[0];
-      selector.setPosition(selectedFrame2.x + selectedFrame2.width / 2 - selector.width / 2, selectedFrame2.y + selectedFrame2.height / 2 - selector.height / 2);
+      selector.setPosition(selectedFrame.x + selectedFrame.width / 2 - selector.width / 2, selectedFrame.y + selectedFrame.height / 2 - selector.height / 2);
     } else if (selectorTop < menuTop) { // off top
       final int yShift = menuTop - selectorTop;
       for (i = 0; i < items.size(); i++) {
         pair = (Object[])items.elementAt(i);
-        final SpriteItem f = (SpriteItem)pair[0];
-        final TextItem l = (TextItem)pair[1];
-        f.moveBy(0, yShift);
-        l.moveBy(0, yShift);
+        final SpriteItem icon = (SpriteItem)pair[0];
+        final TextItem label = (TextItem)pair[1];
+        icon.moveBy(0, yShift);
+        label.moveBy(0, yShift);
       }
-      final Object[] pair2 = newItem;
-      final SpriteItem selectedFrame2 = (SpriteItem)pair2[0];
-      selector.setPosition(selectedFrame2.x + selectedFrame2.width / 2 - selector.width / 2, selectedFrame2.y + selectedFrame2.height / 2 - selector.height / 2);
+      selector.setPosition(selectedFrame.x + selectedFrame.width / 2 - selector.width / 2, selectedFrame.y + selectedFrame.height / 2 - selector.height / 2);
     }
     
     index = newIndex;
@@ -160,21 +156,21 @@ public final class Menu extends Widget {
     Game.settings.put("menu." + menuId + ".index", new Byte((byte)index));
     
     // Enable arrows only where scrolling is possible
-    leftArrow.setActive((active && index > 0));
-    rightArrow.setActive((active && index < items.size() - 1));
+    upArrow.setActive((active && index > 0));
+    downArrow.setActive((active && index < items.size() - 1));
   }
   
   public final void fitWidth() {
     layout();
     final Object[] firstItem = (Object[])items.elementAt(0);
     final Object[] lastItem = (Object[])items.elementAt(items.size() - 1);
-    SpriteItem f = (SpriteItem)firstItem[0];
-    TextItem l = (TextItem)firstItem[1];
-    final int firstTop = Math.min(f.y, l.y);
-    final int pad = selector.width - f.height;
-    f = (SpriteItem)lastItem[0];
-    l = (TextItem)lastItem[1];
-    final int lastBottom = Math.max(f.y + f.height, l.y + l.height);
+    SpriteItem icon = (SpriteItem)firstItem[0];
+    TextItem label = (TextItem)firstItem[1];
+    final int firstTop = Math.min(icon.y, label.y);
+    final int pad = selector.width - icon.height;
+    icon = (SpriteItem)lastItem[0];
+    label = (TextItem)lastItem[1];
+    final int lastBottom = Math.max(icon.y + icon.height, label.y + label.height);
     final int newHeight = lastBottom - firstTop + pad;
     if (newHeight < height) {
       invalidate();
@@ -186,41 +182,41 @@ public final class Menu extends Widget {
   
   public final void layout() {
     Object[] pair = (Object[])items.elementAt(0);
-    SpriteItem f = (SpriteItem)pair[0];
-    TextItem l = null;
-    final int pad = (selector.width - f.height) / 2;
+    SpriteItem icon = (SpriteItem)pair[0];
+    TextItem label = null;
+    final int pad = (selector.width - icon.height) / 2;
     final int left = x + pad;
     int yCur = y + pad;
     // Text sits to the right of the selector column
     final int textX = x + selector.width + 2;
     final int textWidth = width - (selector.width + 2);
-    int i_h;
+    int itemHeight;
     for (int i = 0; i < items.size(); i++) {
       pair = (Object[])items.elementAt(i);
-      l = (TextItem)pair[1];
-      l.setWidth(textWidth);
+      label = (TextItem)pair[1];
+      label.setWidth(textWidth);
     }
     for (int i = 0; i < items.size(); i++) {
       pair = (Object[])items.elementAt(i);
-      f = (SpriteItem)pair[0];
-      l = (TextItem)pair[1];
-      if (f.height >= l.height) {
-        f.setPosition(left, yCur);
-        l.setPosition(textX, yCur + f.height / 2 - l.height / 2);
-        i_h = f.height;
+      icon = (SpriteItem)pair[0];
+      label = (TextItem)pair[1];
+      if (icon.height >= label.height) {
+        icon.setPosition(left, yCur);
+        label.setPosition(textX, yCur + icon.height / 2 - label.height / 2);
+        itemHeight = icon.height;
       } else {
-        f.setPosition(left, yCur + l.height / 2 - f.height / 2);
-        l.setPosition(textX, yCur);
-        i_h = l.height;
+        icon.setPosition(left, yCur + label.height / 2 - icon.height / 2);
+        label.setPosition(textX, yCur);
+        itemHeight = label.height;
       }
-      yCur += i_h;
+      yCur += itemHeight;
       yCur += pad;
     }
     background.setPosition(x, y);
     background.setWidth(width);
     background.setHeight(height);
-    leftArrow.setPosition(x + width / 2 - leftArrow.width / 2, y - leftArrow.height);
-    rightArrow.setPosition(leftArrow.x, y + height);
+    upArrow.setPosition(x + width / 2 - upArrow.width / 2, y - upArrow.height);
+    downArrow.setPosition(upArrow.x, y + height);
     selectIndex(index);
   }
   
@@ -242,8 +238,8 @@ public final class Menu extends Widget {
   
   public final void pressCurrent() {
     final Object[] pair = (Object[])items.elementAt(index);
-    final SpriteItem f = (SpriteItem)pair[0];
-    f.pressCurrent();
+    final SpriteItem icon = (SpriteItem)pair[0];
+    icon.pressCurrent();
   }
   
   public final void handleEvent(final Event e) {

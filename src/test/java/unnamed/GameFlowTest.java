@@ -43,8 +43,8 @@ public class GameFlowTest {
     GameScreen screen = Phone.mainMenu();
     Menu menu = screen.menu;
     assertEquals("New game, Options, Help, About, Exit: no game to resume or continue", 5, menu.items.size());
-    assertFalse(menu.leftArrow.active);
-    assertTrue(menu.rightArrow.active);
+    assertFalse(menu.upArrow.active);
+    assertTrue(menu.downArrow.active);
     SpriteItem first = (SpriteItem)((Object[])menu.items.elementAt(0))[0];
     SpriteItem last = (SpriteItem)((Object[])menu.items.elementAt(4))[0];
     int top = first.y;
@@ -54,8 +54,8 @@ public class GameFlowTest {
     assertEquals(4, menu.index);
     assertTrue("the list scrolled", first.y < top);
     assertTrue(last.y + last.height <= menu.y + menu.height);
-    assertFalse(menu.rightArrow.active);
-    Phone.tap(menu.leftArrow.x + 2, menu.leftArrow.y + 2);
+    assertFalse(menu.downArrow.active);
+    Phone.tap(menu.upArrow.x + 2, menu.upArrow.y + 2);
     assertEquals(3, menu.index);
     assertEquals(Byte.valueOf((byte)3), Game.settings.get("menu.0.index"));
     assertEquals("a new menu starts on the kept selection", 3, new Menu((byte)0).index);
@@ -71,7 +71,7 @@ public class GameFlowTest {
     assertTrue(menu.x + menu.width <= screen.sideBanner.x && menu.y + menu.height <= 176);
     game.sizeChanged(176, 220);
     assertEquals(0, Game.orientation);
-    assertEquals(screen.sideBanner.height + menu.leftArrow.height, menu.y);
+    assertEquals(screen.sideBanner.height + menu.upArrow.height, menu.y);
   }
 
   @Test
