@@ -3,30 +3,30 @@ package unnamed;
 public final class TitleScreen extends Widget {
   
   public ColorBox background;
-  public TextLabel topLabel;
+  public TextLabel logo;
   public TextLabel bottomLabel;
-  public TextLabel topButton;
-  public TextLabel bottomButton;
+  public TextLabel topBar;
+  public TextLabel bottomBar;
   public long startTime;
   
   public TitleScreen(final Event nextEvent) {
     this.width = Game.screenWidth;
     this.height = Game.screenHeight;
     background = new ColorBox(0, 0, Game.screenWidth, Game.screenHeight, 2529732, 14939639, (byte)0);
-    topLabel = new TextLabel(Game.getSprite(Game.spriteLogo));
-    bottomButton = new TextLabel(Game.getSprite(Game.spriteBottomBar));
+    logo = new TextLabel(Game.getSprite(Game.spriteLogo));
+    bottomBar = new TextLabel(Game.getSprite(Game.spriteBottomBar));
     bottomLabel = new TextLabel(Game.getSprite(Game.spriteBottomLabel));
-    topButton = new TextLabel(Game.getSprite(Game.spriteTopBar));
+    topBar = new TextLabel(Game.getSprite(Game.spriteTopBar));
     this.actionEvent = nextEvent;
     this.pressEvent = nextEvent;
   }
   
   public final void attach() {
     Game.scene.add(background);
-    Game.scene.add(bottomButton);
-    Game.scene.add(topButton);
+    Game.scene.add(bottomBar);
+    Game.scene.add(topBar);
     Game.scene.add(bottomLabel);
-    Game.scene.add(topLabel);
+    Game.scene.add(logo);
     Game.scene.primaryTarget = this;
     Game.scene.secondaryTarget = this;
     Game.scene.backTarget = this;
@@ -39,22 +39,22 @@ public final class TitleScreen extends Widget {
     background.setPosition(0, 0);
     background.setWidth(Game.screenWidth);
     background.setHeight(Game.screenHeight);
-    final int t_w = bottomButton.getTileWidth();
+    final int bottomTileWidth = bottomBar.getTileWidth();
     // Odd tile count so the bar stays centred
-    int pad = 1 + Game.screenWidth / t_w;
-    if (pad % 2 == 0) {
-      pad++;
+    int tiles = 1 + Game.screenWidth / bottomTileWidth;
+    if (tiles % 2 == 0) {
+      tiles++;
     }
-    bottomButton.setWidth(t_w * pad);
-    bottomButton.setPosition(Game.screenCenterX - bottomButton.width / 2, Game.screenHeight - bottomButton.height);
-    final int t_w2 = topButton.getTileWidth();
-    pad = 1 + Game.screenWidth / t_w2;
-    if (pad % 2 == 0) {
-      pad++;
+    bottomBar.setWidth(bottomTileWidth * tiles);
+    bottomBar.setPosition(Game.screenCenterX - bottomBar.width / 2, Game.screenHeight - bottomBar.height);
+    final int topTileWidth = topBar.getTileWidth();
+    tiles = 1 + Game.screenWidth / topTileWidth;
+    if (tiles % 2 == 0) {
+      tiles++;
     }
-    topButton.setWidth(t_w2 * pad);
-    topButton.setPosition(Game.screenCenterX - topButton.width / 2, Game.screenHeight / 4 - topButton.height / 2);
-    topLabel.setPosition(Game.screenCenterX - topLabel.width / 2, Game.screenHeight / 4 - topLabel.height / 2);
+    topBar.setWidth(topTileWidth * tiles);
+    topBar.setPosition(Game.screenCenterX - topBar.width / 2, Game.screenHeight / 4 - topBar.height / 2);
+    logo.setPosition(Game.screenCenterX - logo.width / 2, Game.screenHeight / 4 - logo.height / 2);
     bottomLabel.setPosition(Game.screenCenterX - bottomLabel.width / 2, Game.screenHeight - bottomLabel.height);
   }
   
@@ -65,9 +65,9 @@ public final class TitleScreen extends Widget {
   }
   
   public final void release() {
-    topLabel = null;
-    bottomButton = null;
-    topButton = null;
+    logo = null;
+    bottomBar = null;
+    topBar = null;
     bottomLabel = null;
     background = null;
   }
