@@ -46,9 +46,9 @@ public final class Rect {
     return minX <= r_1_maxX && maxX >= r_1_minX && minY <= r_1_maxY && maxY >= r_1_minY;
   }
   
-  public final void union(Rect a) {
-    final int b_minX = a.x, b_minY = a.y;
-    final int b_maxX = a.x + a.width, b_maxY = a.y + a.height;
+  public final void union(Rect r2) {
+    final int b_minX = r2.x, b_minY = r2.y;
+    final int b_maxX = r2.x + r2.width, b_maxY = r2.y + r2.height;
     final int a_minX = this.x, a_minY = this.y;
     final int a_maxX = this.x + this.width, a_maxY = this.y + this.height;
     final int newX = Math.min(a_minX, b_minX);
