@@ -5,7 +5,7 @@ import org.junit.Test;
 public class AdClickTest {
 
   @Test
-  public void w5_openingTheAdBeforeTheGameReportsTheClickAndEnds() throws Exception {
+  public void openingTheAdBeforeTheGameReportsTheClickAndEnds() throws Exception {
     Phone.start("pets");
     Phone.startScreen();
     Phone.key('5');

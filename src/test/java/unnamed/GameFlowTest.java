@@ -21,7 +21,7 @@ public class GameFlowTest {
   }
 
   @Test
-  public void a_w4_tapOnPlayShowsTheAdAndClosingItStartsTheGame() throws Exception {
+  public void a_tapOnPlayShowsTheAdAndClosingItStartsTheGame() throws Exception {
     Phone.startScreen();
     Phone.tap(88, 102);
     assertTrue(Phone.report("SHOWAD_START").contains(" appid=petshop-example "));
@@ -31,7 +31,7 @@ public class GameFlowTest {
   }
 
   @Test
-  public void b_g1_titleScreenGivesWayToTheMainMenuAfterItsTime() throws Exception {
+  public void b_titleScreenGivesWayToTheMainMenuAfterItsTime() throws Exception {
     TitleScreen title = (TitleScreen)Game.screen;
     assertSame(title.background, Game.scene.widgets.elementAt(1));
     Phone.mainMenu();
@@ -39,7 +39,7 @@ public class GameFlowTest {
   }
 
   @Test
-  public void c_g2_g4_mainMenuMovesScrollsKeepsItsSelectionAndFitsBothLayouts() throws Exception {
+  public void c_mainMenuMovesScrollsKeepsItsSelectionAndFitsBothLayouts() throws Exception {
     GameScreen screen = Phone.mainMenu();
     Menu menu = screen.menu;
     assertEquals("New game, Options, Help, About, Exit: no game to resume or continue", 5, menu.items.size());
@@ -75,7 +75,7 @@ public class GameFlowTest {
   }
 
   @Test
-  public void d_g3_w11_activationPostsTheItemsEventAndTheHostPausesAndResumesTheGame() throws Exception {
+  public void d_activationPostsTheItemsEventAndTheHostPausesAndResumesTheGame() throws Exception {
     GameScreen screen = Phone.mainMenu();
     MIDletAccess host = MIDletBridge.getMIDletAccess();
     host.pauseApp();
@@ -97,7 +97,7 @@ public class GameFlowTest {
   }
 
   @Test
-  public void e_w10_backOnTheMainMenuBringsTheExitAdThenTheEnd() throws Exception {
+  public void e_backOnTheMainMenuBringsTheExitAdThenTheEnd() throws Exception {
     Phone.mainMenu();
     Phone.key(-7);
     Phone.report("SHOWAD_END");

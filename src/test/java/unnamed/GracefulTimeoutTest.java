@@ -7,7 +7,7 @@ import org.junit.Test;
 public class GracefulTimeoutTest {
 
   @Test
-  public void w6_withNoNetGracefulTheGameStartsWhenNoAdComesInTime() throws Exception {
+  public void withNoNetGracefulTheGameStartsWhenNoAdComesInTime() throws Exception {
     System.setProperty("adsdk.outcome", "silent");
     Phone.start("pets", "AdWrap-NoNetGraceful: true", "AdWrap-Timeout: 1");
     Phone.startScreen();

@@ -10,7 +10,7 @@ import org.microemu.MIDletBridge;
 public class IntervalAdTest {
 
   @Test
-  public void w8_w11_afterTheIntervalTheAdComesTheGameResumesWhereItWasAndTheHostEndsIt() throws Exception {
+  public void afterTheIntervalTheAdComesTheGameResumesWhereItWasAndTheHostEndsIt() throws Exception {
     Phone.start("pets", "AdWrap-IntervalMinutes: 1");
     Phone.startScreen();
     Phone.key('5');

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class NoNetworkTest {
 
   @Test
-  public void w6_noNetworkShowsTheErrorWhoseCommandEnds() throws Exception {
+  public void noNetworkShowsTheErrorWhoseCommandEnds() throws Exception {
     System.setProperty("adsdk.outcome", "nonet");
     Phone.start("pets");
     Phone.startScreen();

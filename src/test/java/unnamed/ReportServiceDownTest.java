@@ -7,7 +7,7 @@ import org.junit.Test;
 public class ReportServiceDownTest {
 
   @Test
-  public void w7_unreachableServiceFallsBackToTheKeptSectionElsePmtest() throws Exception {
+  public void unreachableServiceFallsBackToTheKeptSectionElsePmtest() throws Exception {
     Phone.start(null, "AdWrap-MoreLink: none");
     Phone.await("the fallback section", () -> "pmtest".equals(WrapperMIDlet.getAdSection()));
     assertEquals("a link set to none hides its item", 2, WrapperMIDlet.getMenuCount());

@@ -16,7 +16,7 @@ public class RulesTest {
   }
 
   @Test
-  public void g4_rectClipsIntersectsAndJoinsAtTheEdges() {
+  public void rectClipsIntersectsAndJoinsAtTheEdges() {
     Rect r = rect(-10, 200, 50, 40);
     r.clipTo(0, 0, 176, 220);
     assertArrayEquals(new int[] {0, 200, 40, 20}, new int[] {r.x, r.y, r.width, r.height});

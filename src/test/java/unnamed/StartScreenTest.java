@@ -18,7 +18,7 @@ public class StartScreenTest {
   }
 
   @Test
-  public void a_w1_startReportsKeepsTheAdSectionAndShowsTheMenuInThePhonesLanguage() throws Exception {
+  public void a_startReportsKeepsTheAdSectionAndShowsTheMenuInThePhonesLanguage() throws Exception {
     String report = Phone.report("STARTAPP");
     assertTrue(report, report.startsWith("report event=STARTAPP app=Pet Shop version=1.0.0 appid=petshop-example locale=de device="));
     Phone.await("the ad section", () -> "pets".equals(WrapperMIDlet.getAdSection()));
@@ -29,7 +29,7 @@ public class StartScreenTest {
   }
 
   @Test
-  public void b_w2_w3_numberKeysMoveTheHighlightAndPremiumOpensItsLink() throws Exception {
+  public void b_numberKeysMoveTheHighlightAndPremiumOpensItsLink() throws Exception {
     Phone.key('8');
     Phone.key('8');
     Phone.key('2');

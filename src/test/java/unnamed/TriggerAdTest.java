@@ -15,7 +15,7 @@ public class TriggerAdTest {
   }
 
   @Test
-  public void w9_everySecondRequestOfTheResourceBringsTheAdPastTheIgnoreTimeAndPause() throws Exception {
+  public void everySecondRequestOfTheResourceBringsTheAdPastTheIgnoreTimeAndPause() throws Exception {
     Phone.start("pets", "AdWrap-Trigger: arrows:300:2:600000", "AdWrap-TriggerIgnoreTime: 8000");
     Phone.startScreen();
     Phone.key('5');
